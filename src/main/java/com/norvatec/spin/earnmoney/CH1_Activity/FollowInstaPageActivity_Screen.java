@@ -1,0 +1,177 @@
+package com.norvatec.spin.earnmoney.CH1_Activity;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.norvatec.spin.earnmoney.R;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+
+import unnamed.AdHelper;
+import unnamed.PrefsHelper;
+import unnamed.TextBuilder;
+
+public class FollowInstaPageActivity_Screen extends AppCompatActivity implements View.OnClickListener
+{
+	
+	public Activity activity;
+	public Context appContext;
+	public LinearLayout redeemButton, followInstaButton;
+	public TextView coinsText;
+	public RelativeLayout adContainer;
+	
+	// Lets the ad listener switch to the fallback banner.
+	public static void callLoadBannerAd(FollowInstaPageActivity_Screen screen, boolean useFbAd)
+	{
+		screen.loadBannerAd(useFbAd);
+	}
+	
+	@Override
+	public void onClick(View view) 
+	{
+		switch (view.getId()) 
+		{
+			case R.id.lv_redeem_coins:
+				AdHelper.openRedeemScreen(activity, 0);
+				break;
+				
+			case R.id.lv_follow_insta_page:
+				Uri uri = Uri.parse("http://instagram.com/example_page");
+				Intent likeIntent = new Intent(Intent.ACTION_VIEW, uri);
+				likeIntent.setPackage("com.instagram.android");
+				try
+				{
+					startActivity(likeIntent);
+				}
+				catch(ActivityNotFoundException anfe)
+				{
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/example_page")));
+				}
+				break;
+				
+				default:
+					break;
+		}
+		
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) 
+	{
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.followinstapageactivity_screen);
+		
+		appContext = this;
+		activity = this;
+		
+		coinsText = findViewById(R.id.tv_app_coins);
+		redeemButton = findViewById(R.id.lv_redeem_coins);
+		followInstaButton = findViewById(R.id.lv_follow_insta_page);
+		adContainer = findViewById(R.id.rl_facebokad);
+		
+		if (PrefsHelper.getString(appContext, PrefsHelper.adsPendingKey, "").equalsIgnoreCase("1")) {
+			AdHelper.initAds(activity);
+			PrefsHelper.putString(activity, PrefsHelper.adsPendingKey, "0");
+		}
+		
+		redeemButton.setOnClickListener(this);
+		followInstaButton.setOnClickListener(this);
+		
+	}
+	
+	@Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+	}
+	
+	@Override
+	public void onPause() 
+	{
+		super.onPause();
+	}
+	
+	@Override
+	public void onResume() 
+	{
+		super.onResume();
+		coinsText.setText(TextBuilder.of("").append(PrefsHelper.getString(appContext, "Application_Coin", "0")).append(" Coins").toString());
+	}
+	
+	@Override
+    public void onStart() 
+	{
+        super.onStart();
+
+		try
+		{
+			if (AdHelper.isNetworkAvailable(appContext))
+			{
+				loadBannerAd(true);
+			}
+			else
+			{
+				adContainer.setVisibility(8);
+			}
+		}
+		catch (Exception e)
+		{
+		}
+	}
+	
+	public final void loadBannerAd(boolean useFbAd)
+	{
+		try
+		{
+			if (useFbAd)
+			{
+				View fbBanner = AdHelper.createBannerAd(activity, new AdListener() 
+				{
+					@Override
+					public void onAdLoaded(Ad ad) 
+					{
+					}
+
+					@Override
+					public void onError(Ad ad, AdError error) 
+					{
+						callLoadBannerAd(FollowInstaPageActivity_Screen.this, false);
+					}
+
+					@Override
+					public void onAdClicked(Ad ad) 
+					{
+					}
+
+					@Override
+					public void onLoggingImpression(Ad ad) 
+					{
+					}
+				});
+				adContainer.addView(fbBanner);
+			}
+			else
+			{
+				adContainer.addView(AdHelper.createFallbackBanner(activity));
+			}
+		}
+		catch(Exception e)
+		{
+			adContainer.setVisibility(8);
+		}
+	}
+	
+}

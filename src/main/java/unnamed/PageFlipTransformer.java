@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+public class PageFlipTransformer extends BasePageTransformer
+{
+
+    public PageFlipTransformer()
+    {
+    }
+
+    @Override
+    public void transformPage(View view, float position)
+    {
+        // Position -1..1 maps to -180..180 degrees. For example, 0.6 gives 108 degrees, past the
+        // edge, so the page is hidden.
+        float angle = position * 180.0f;
+        float alpha;
+        int i1;
+        // Hide the page once it has turned past its edge
+        if(angle > 90.0f || angle < -90.0f)
+            alpha = 0.0f;
+        else
+            alpha = 1.0f;
+        ViewPropertyHelper.setAlpha(view, alpha);
+        // The pivot at the view's centre makes it turn about its vertical midline.
+        i1 = view.getHeight();
+        float f = 0.5f;
+        float f1 = (float)i1 * f;
+        ViewPropertyHelper.setPivotY(view, f1);
+        i1 = view.getWidth();
+        float f2 = (float)i1 * f;
+        ViewPropertyHelper.setPivotX(view, f2);
+        ViewPropertyHelper.setRotationY(view, angle);
+    }
+}

@@ -1,0 +1,454 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import com.norvatec.spin.earnmoney.CH1_Utils.App_Screen;
+import com.norvatec.spin.earnmoney.R;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.VideoListener;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Random;
+
+public class RewardManager {
+    public static Random random = new Random();
+    public static RewardManager selectedPrize = null;
+    public static List<RewardManager> allPrizes = new ArrayList<>();
+    public static List<RewardManager> wheelPrizes;
+    public static float wheelRotation = 0;
+    public static int cooldownSeconds = 10 * 60;
+    public static LinearLayout rewardLayout;
+    public static DialogBuilder winDialog;
+    public static DialogBuilder successDialog;
+    public static DialogBuilder failedDialog;
+    public static DialogBuilder dailyBonusDialog;
+    public static DialogBuilder.Builder dialogBuilder;
+    public int coinValue;
+    public float probability;
+    public static DialogBuilder timeLeftDialog;
+    public static int spinWinCount;
+    public static int dailyClaimCount;
+    public static int winStreak;
+    public static int lastResult;
+    public static Calendar calendar;
+    public static SimpleDateFormat dateFormat;
+    public static SimpleDateFormat storedDateFormat;
+    public static String currentTimeText;
+    public static String savedTimeText;
+    public static Date savedDate;
+    public static Date currentDate;
+    public static long elapsedMillis;
+    public static long elapsedSeconds;
+    public static long elapsedMinutes;
+    public static long elapsedHours;
+    public static long elapsedDays;
+    public static String referralKey="referralcode_value";
+    public static DialogBuilder infoDialog;
+    public static DialogBuilder promoDialog;
+    public static TextView coinsText;
+    public static TextView messageText;
+    public static TextView titleText;
+    public static EditText codeInput;
+    public static int dailyBonusCount;
+    public static int scratchCardCount;
+
+    static {
+        TextBuilder.addPrize(60, 0.05f, allPrizes);
+        TextBuilder.addPrize(90, 0.4f, allPrizes);
+        TextBuilder.addPrize(120, 0.1f, allPrizes);
+        TextBuilder.addPrize(150, 0.05f, allPrizes);
+        TextBuilder.addPrize(180, 0.05f, allPrizes);
+        TextBuilder.addPrize(210, 0.4f, allPrizes);
+        TextBuilder.addPrize(240, 0.03f, allPrizes);
+        TextBuilder.addPrize(30, 0.01f, allPrizes);
+        wheelPrizes = new ArrayList<>(allPrizes);
+    }
+
+    public RewardManager(int coinValue, float probability) {
+        this.coinValue = coinValue;
+        this.probability = probability;
+    }
+
+    public static void checkRewardCooldown(Activity activity, int useropt_working) {
+        calendar = Calendar.getInstance();
+        dateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
+        currentTimeText = dateFormat.format(calendar.getTime());
+        if (useropt_working == 1) {
+            savedTimeText = PrefsHelper.getString(activity, PrefsHelper.dailyBonusTimeKey, "");
+        } else if (useropt_working == 3) {
+            savedTimeText = PrefsHelper.getString(activity, PrefsHelper.spinTimeKey, "");
+        } else if (useropt_working == 4) {
+            savedTimeText = PrefsHelper.getString(activity, PrefsHelper.videoTimeKey, "");
+        } else if (useropt_working == 5) {
+            savedTimeText = PrefsHelper.getString(activity, "Scratch_Card_Time", "");
+        }
+        storedDateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
+        try {
+            savedDate = storedDateFormat.parse(savedTimeText);
+            currentDate = storedDateFormat.parse(currentTimeText);
+            elapsedMillis = currentDate.getTime() - savedDate.getTime();
+            elapsedSeconds = elapsedMillis / 1000 % 60;
+            elapsedMinutes = elapsedMillis / (60 * 1000) % 60;
+            elapsedHours = elapsedMillis / (60 * 60 * 1000) % 24;
+            elapsedDays = elapsedMillis / (24 * 60 * 60 * 1000);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (useropt_working == 1) {
+            try {
+                if (elapsedDays >= 1) {
+                    PrefsHelper.putString(activity, PrefsHelper.dailyBonusValueKey, "");
+                    PrefsHelper.putString(activity, PrefsHelper.dailyBonusTimeKey, "");
+                } else {
+                    showTimeLeftDialog(activity, elapsedHours, elapsedMinutes, elapsedSeconds, useropt_working);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (useropt_working == 3) {
+            try {
+                if (elapsedDays >= 1 || elapsedHours >= 2) {
+                    PrefsHelper.putString(activity, PrefsHelper.videoValueKey, "");
+                    PrefsHelper.putString(activity, PrefsHelper.videoTimeKey, "");
+                    PrefsHelper.putString(activity, PrefsHelper.spinValueKey, "");
+                } else {
+                    showTimeLeftDialog(activity, elapsedHours, elapsedMinutes, elapsedSeconds, useropt_working);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (useropt_working == 4) {
+            try {
+                if (elapsedDays >= 1 || elapsedHours >= 1) {
+                    PrefsHelper.putString(activity, PrefsHelper.videoValueKey, "");
+                    PrefsHelper.putString(activity, PrefsHelper.videoTimeKey, "");
+                } else {
+                    showTimeLeftDialog(activity, elapsedHours, elapsedMinutes, elapsedSeconds, useropt_working);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (useropt_working == 5) {
+            try {
+                if (elapsedDays >= 1 || elapsedHours >= 1) {
+                    PrefsHelper.putString(activity, "Scratch_Card_Value", "");
+                    PrefsHelper.putString(activity, "Scratch_Card_Time", "");
+                } else {
+                    showTimeLeftDialog(activity, elapsedHours, elapsedMinutes, elapsedSeconds, useropt_working);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static void showWinDialog(final Activity activity, String message, final int coins, final TextView textView, final int useropt_working) {
+        DialogBuilder.Builder builder = new DialogBuilder.Builder(activity);
+        @SuppressLint("InflateParams") View view = activity.getLayoutInflater().inflate(R.layout.dialog_win_screen, null);
+        builder.setView(view);
+        winDialog = builder.create();
+        winDialog.setCancelable(false);
+        winDialog.show();
+        TextView tv_win_dialog_text;
+        LinearLayout lv_win_dialog_done;
+        tv_win_dialog_text = view.findViewById(R.id.tv_win_dialog_text);
+        lv_win_dialog_done = view.findViewById(R.id.lv_win_dialog_done);
+        tv_win_dialog_text.setText(message);
+        lv_win_dialog_done.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                winDialog.dismiss();
+                calendar = Calendar.getInstance();
+                dateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
+                currentTimeText = dateFormat.format(calendar.getTime());
+                if (useropt_working == 1) {
+                    PrefsHelper.putString(activity, PrefsHelper.dailyBonusValueKey, "1");
+                    PrefsHelper.putString(activity, PrefsHelper.dailyBonusTimeKey, currentTimeText);
+                    int myNum = Integer.parseInt(PrefsHelper.getString(activity, "Application_Coin", "0"));
+                    myNum = myNum + coins;
+                    String myString = "" + myNum;
+                    PrefsHelper.putString(activity, "Application_Coin", myString);
+                    textView.setText(TextBuilder.from("").append(PrefsHelper.getString(activity, "Application_Coin", "0")).append(" Coins").toString());
+                } else if (useropt_working == 2) {
+                    int myNum = Integer.parseInt(PrefsHelper.getString(activity, "Application_Coin", "0"));
+                    myNum = myNum + coins;
+                    String myString = "" + myNum;
+                    PrefsHelper.putString(activity, "Application_Coin", myString);
+                    textView.setText(TextBuilder.from("").append(PrefsHelper.getString(activity, "Application_Coin", "0")).append(" Coins").toString());
+                    dailyClaimCount = Integer.parseInt(PrefsHelper.getString(activity, PrefsHelper.startAppCountKey, "0"));
+                    dailyClaimCount = dailyClaimCount + 1;
+                    TextBuilder.from("").append(dailyClaimCount).toString();
+                    PrefsHelper.putString(activity, PrefsHelper.startAppCountKey, TextBuilder.from("").append(dailyClaimCount).toString());
+
+                    spinWinCount = Integer.parseInt(PrefsHelper.getString(activity, PrefsHelper.interstitialCountKey, "0"));
+                    spinWinCount = spinWinCount + 1;
+                    PrefsHelper.putString(activity, PrefsHelper.interstitialCountKey, TextBuilder.from("").append(spinWinCount).toString());
+                    if (spinWinCount == 15) {
+                        if (App_Screen.interstitialAd.isAdLoaded()) {
+                            InterstitialAdListener adListener = new InterstitialAdListener() {
+
+                                @Override
+                                public void onInterstitialDisplayed(Ad ad) {
+                                }
+
+                                @Override
+                                public void onInterstitialDismissed(Ad ad) {
+                                }
+
+                                @Override
+                                public void onError(Ad ad, AdError adError) {
+                                }
+
+                                @Override
+                                public void onAdLoaded(Ad ad) {
+                                }
+
+                                @Override
+                                public void onAdClicked(Ad ad) {
+                                }
+
+                                @Override
+                                public void onLoggingImpression(Ad ad) {
+                                }
+                            };
+                            App_Screen.interstitialAd.setAdListener(new InterstitialListenerWrapper(adListener));
+                            App_Screen.interstitialAd.show();
+                        }
+                        PrefsHelper.putString(activity, PrefsHelper.interstitialCountKey, "0");
+                        PrefsHelper.putString(activity, PrefsHelper.startAppCountKey, "0");
+                    } else {
+                        if (dailyClaimCount == 5) {
+                            StartAppAd fullscreen = new StartAppAd(activity);
+                            fullscreen.showAd(new StartAppDisplayListener());
+                            PrefsHelper.putString(activity, PrefsHelper.startAppCountKey, "0");
+                        }
+                    }
+
+                } else if (useropt_working == 4) {
+                    PrefsHelper.putString(activity, PrefsHelper.videoValueKey, "1");
+                    PrefsHelper.putString(activity, PrefsHelper.videoTimeKey, currentTimeText);
+                    int myNum = Integer.parseInt(PrefsHelper.getString(activity, "Application_Coin", "0"));
+                    myNum = myNum + coins;
+                    String myString = "" + myNum;
+                    PrefsHelper.putString(activity, "Application_Coin", myString);
+                    textView.setText(TextBuilder.from("").append(PrefsHelper.getString(activity, "Application_Coin", "0")).append(" Coins").toString());
+                } else if (useropt_working == 5) {
+                    PrefsHelper.putString(activity, "Scratch_Card_Value", "1");
+                    PrefsHelper.putString(activity, "Scratch_Card_Time", currentTimeText);
+                    int myNum = Integer.parseInt(PrefsHelper.getString(activity, "Application_Coin", "0"));
+                    myNum = myNum + coins;
+                    String myString = "" + myNum;
+                    PrefsHelper.putString(activity, "Application_Coin", myString);
+                    textView.setText(TextBuilder.from("").append(PrefsHelper.getString(activity, "Application_Coin", "0")).append(" Coins").toString());
+                    activity.finish();
+                }
+            }
+        });
+    }
+
+    public static void showNoInternetDialog(Activity activity) {
+        DialogBuilder.Builder builder = new DialogBuilder.Builder(activity);
+        AlertController.AlertParams params = builder.params;
+        params.mTitle = "Internet Connection Required";
+        params.mMessage = "Please check your internet connection.";
+        final DialogInterface.OnClickListener buttonListener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.dismiss();
+            }
+        };
+        AlertController.AlertParams buttonParams = builder.params;
+        buttonParams.mPositiveButtonText = "Done";
+        buttonParams.mPositiveButtonListener = buttonListener;
+        builder.create().show();
+    }
+
+    public static void showSuccessDialog(Activity activity) {
+        DialogBuilder.Builder builder = new DialogBuilder.Builder(activity);
+        @SuppressLint("InflateParams") View view = activity.getLayoutInflater().inflate(R.layout.dialog_success_screen, null);
+        builder.setView(view);
+        successDialog = builder.create();
+        successDialog.setCancelable(false);
+        successDialog.show();
+        LinearLayout lv_success_dialog_done;
+        lv_success_dialog_done = successDialog.findViewById(R.id.lv_success_dialog_done);
+        lv_success_dialog_done.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                successDialog.dismiss();
+            }
+        });
+    }
+
+    public static void showTimeLeftDialog(final Activity activity, long Dhours, long Dminutes, long Dseconds, int useropt_working) {
+        DialogBuilder.Builder builder = new DialogBuilder.Builder(activity);
+        @SuppressLint("InflateParams") View view = activity.getLayoutInflater().inflate(R.layout.dialog_timeleft_screen, null);
+        builder.setView(view);
+        timeLeftDialog = builder.create();
+        timeLeftDialog.setCancelable(false);
+        timeLeftDialog.show();
+        TextView tv_timeleft_dialog_text;
+        LinearLayout lv_timeleft_dialog_done;
+        tv_timeleft_dialog_text = timeLeftDialog.findViewById(R.id.tv_timeleft_dialog_text);
+        lv_timeleft_dialog_done = timeLeftDialog.findViewById(R.id.lv_timeleft_dialog_done);
+        if (useropt_working == 1) {
+            currentTimeText = "24:00:00"; // 24 hours limit
+        } else if (useropt_working == 3) {
+            currentTimeText = "02:00:00"; // 2 hours
+        } else if (useropt_working == 4) {
+            currentTimeText = "01:00:00"; // 1 hour
+        } else if (useropt_working == 5) {
+            currentTimeText = "01:00:00"; // 1 hour
+        }
+        savedTimeText = Dhours + ":" + Dminutes + ":" + Dseconds;
+        dateFormat = new SimpleDateFormat("HH:mm:ss");
+        try {
+            savedDate = dateFormat.parse(savedTimeText);
+            currentDate = dateFormat.parse(currentTimeText);
+            elapsedMillis = currentDate.getTime() - savedDate.getTime();
+            elapsedSeconds = elapsedMillis / 1000 % 60;
+            elapsedMinutes = elapsedMillis / (60 * 1000) % 60;
+            elapsedHours = elapsedMillis / (60 * 60 * 1000) % 24;
+            if (useropt_working == 1) {
+                tv_timeleft_dialog_text.setText("Sorry! wait for next daily bonus\n" + elapsedHours + " : " + elapsedMinutes + " : " + elapsedSeconds);
+            } else if (useropt_working == 3) {
+                tv_timeleft_dialog_text.setText("Sorry! wait for spin\n" + elapsedHours + " : " + elapsedMinutes + " : " + elapsedSeconds);
+            } else if (useropt_working == 4) {
+                tv_timeleft_dialog_text.setText("Sorry! wait for next video\n" + elapsedHours + " : " + elapsedMinutes + " : " + elapsedSeconds);
+            } else if (useropt_working == 5) {
+                tv_timeleft_dialog_text.setText("Sorry! wait for next scratch card\n" + elapsedHours + " : " + elapsedMinutes + " : " + elapsedSeconds);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        lv_timeleft_dialog_done.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                activity.finish();
+                timeLeftDialog.dismiss();
+            }
+        });
+    }
+
+    public static void showDailyBonusNote(final Activity activity, final String toastmsgear, final int coinweardear, final TextView coincounttext) {
+        DialogBuilder.Builder builder = new DialogBuilder.Builder(activity);
+        @SuppressLint("InflateParams") View view = activity.getLayoutInflater().inflate(R.layout.dialog_dailybonus_note_screen, null);
+        builder.setView(view);
+        dailyBonusDialog = builder.create();
+        dailyBonusDialog.setCancelable(false);
+        dailyBonusDialog.show();
+        LinearLayout lv_dailybonus_watch_video;
+        lv_dailybonus_watch_video = view.findViewById(R.id.lv_dailybonus_watch_video);
+        lv_dailybonus_watch_video.setOnClickListener(new DailyBonusClickListener(activity, toastmsgear, coinweardear, coincounttext));
+    }
+
+    public static void showRewardedVideo(final Activity activity, final String toastmsgear, final int coinweardear, final TextView coincounttext, final int useropt) {
+        AdHelper.showProgress(activity);
+        final StartAppAd startAppAd = new StartAppAd(activity);
+        startAppAd.setVideoListener(new VideoListener() {
+            @Override
+            public void onVideoCompleted() {
+                showWinDialog(activity, toastmsgear, coinweardear, coincounttext, useropt);
+            }
+        });
+        startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
+            @Override
+            public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                startAppAd.showAd();
+                AdHelper.hideProgress();
+            }
+
+            @Override
+            public void onFailedToReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
+                AdHelper.hideProgress();
+            }
+        });
+
+    }
+
+    public static void showFailedDialog(Activity activity) {
+        DialogBuilder.Builder builder = new DialogBuilder.Builder(activity);
+        @SuppressLint("InflateParams") View view = activity.getLayoutInflater().inflate(R.layout.dialog_failed_screen, null);
+        builder.setView(view);
+        failedDialog = builder.create();
+        failedDialog.setCancelable(false);
+        failedDialog.show();
+        LinearLayout lv_failed_dialog_done;
+        lv_failed_dialog_done = failedDialog.findViewById(R.id.lv_failed_dialog_done);
+        lv_failed_dialog_done.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                failedDialog.dismiss();
+            }
+        });
+    }
+
+    public static void spinWheel(final Activity activity, final TextView spinsLeftLabel, final TextView coinsLabel, ImageView wheelView, int useropt_working) {
+        final double randomValue = Math.random();
+        selectedPrize = wheelPrizes.get(0);
+        // Pick the prize by walking the cumulative probabilities
+        double cumulativeProbability = 0.0;
+        for (RewardManager prize : wheelPrizes) {
+            double temp = prize.probability;
+            cumulativeProbability += temp;
+            if (randomValue < cumulativeProbability) {
+                selectedPrize = prize;
+                break;
+            }
+        }
+        // Three full turns, ending on the chosen segment
+        float newWheelRotation = -1 * (wheelPrizes.indexOf(selectedPrize) * 360 / wheelPrizes.size()) + 360 * 3 - 360 / wheelPrizes.size();
+        selectedPrize = wheelPrizes.get(wheelPrizes.indexOf(selectedPrize));
+        RotateAnimation rotateAnimation = new RotateAnimation(wheelRotation, newWheelRotation, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
+        rotateAnimation.setFillEnabled(true);
+        rotateAnimation.setFillBefore(true);
+        rotateAnimation.setFillAfter(true);
+        rotateAnimation.setDuration(random.nextInt(5000) + 1500);
+        rotateAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                String message = TextBuilder.from("You have earn ").append(selectedPrize.coinValue).append(" Coins").toString();
+                int coins = selectedPrize.coinValue;
+                DialogBuilder.Builder builder = new DialogBuilder.Builder(activity);
+                @SuppressLint("InflateParams") View view = activity.getLayoutInflater().inflate(R.layout.dialog_win_screen, null);
+                builder.setView(view);
+                winDialog = builder.create();
+                winDialog.setCancelable(false);
+                winDialog.show();
+                TextView tv_win_dialog_text = view.findViewById(R.id.tv_win_dialog_text);
+                LinearLayout lv_win_dialog_done = view.findViewById(R.id.lv_win_dialog_done);
+                tv_win_dialog_text.setText(message);
+                lv_win_dialog_done.setOnClickListener(new SpinWinClickListener(activity, spinsLeftLabel, coins, coinsLabel));
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        wheelView.startAnimation(rotateAnimation);
+        wheelRotation = newWheelRotation % 360;
+    }
+}
