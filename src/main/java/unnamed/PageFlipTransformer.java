@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.nineoldandroids.view.ViewHelper;
+
 public class PageFlipTransformer extends BasePageTransformer
 {
 
@@ -22,15 +24,15 @@ public class PageFlipTransformer extends BasePageTransformer
             alpha = 0.0f;
         else
             alpha = 1.0f;
-        ViewPropertyHelper.setAlpha(view, alpha);
+        ViewHelper.setAlpha(view, alpha);
         // The pivot at the view's centre makes it turn about its vertical midline.
         i1 = view.getHeight();
         float f = 0.5f;
         float f1 = (float)i1 * f;
-        ViewPropertyHelper.setPivotY(view, f1);
+        ViewHelper.setPivotY(view, f1);
         i1 = view.getWidth();
         float f2 = (float)i1 * f;
-        ViewPropertyHelper.setPivotX(view, f2);
-        ViewPropertyHelper.setRotationY(view, angle);
+        ViewHelper.setPivotX(view, f2);
+        ViewHelper.setRotationY(view, angle);
     }
 }

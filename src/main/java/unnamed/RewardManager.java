@@ -11,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-
 import com.norvatec.spin.earnmoney.CH1_Utils.App_Screen;
 import com.norvatec.spin.earnmoney.R;
 import com.facebook.ads.Ad;
@@ -67,6 +65,8 @@ public class RewardManager {
     public static TextView coinsText;
     public static TextView messageText;
     public static TextView titleText;
+    public static TextView skipText;
+    public static TextView redeemText;
     public static EditText codeInput;
     public static int dailyBonusCount;
     public static int scratchCardCount;
@@ -230,7 +230,7 @@ public class RewardManager {
                                 public void onLoggingImpression(Ad ad) {
                                 }
                             };
-                            App_Screen.interstitialAd.setAdListener(new InterstitialListenerWrapper(adListener));
+                            App_Screen.interstitialAd.setAdListener(new InterstitialAdWrapper(adListener));
                             App_Screen.interstitialAd.show();
                         }
                         PrefsHelper.putString(activity, PrefsHelper.interstitialCountKey, "0");
@@ -441,7 +441,7 @@ public class RewardManager {
                 TextView tv_win_dialog_text = view.findViewById(R.id.tv_win_dialog_text);
                 LinearLayout lv_win_dialog_done = view.findViewById(R.id.lv_win_dialog_done);
                 tv_win_dialog_text.setText(message);
-                lv_win_dialog_done.setOnClickListener(new SpinWinClickListener(activity, spinsLeftLabel, coins, coinsLabel));
+                lv_win_dialog_done.setOnClickListener(new SpinButtonListener(activity, spinsLeftLabel, coins, coinsLabel));
             }
 
             @Override

@@ -9,7 +9,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-//            StartAppAdListener, RewardManager, PrefsHelper, TextBuilder
+//            StartAppDisplayListener, RewardManager, PrefsHelper, TextBuilder
 
 public final class SpinButtonListener
     implements android.view.View.OnClickListener
@@ -49,7 +49,7 @@ public final class SpinButtonListener
         {
             Activity activity2 = activity;
             StartAppAd startappad = new StartAppAd(activity2);
-            StartAppAdListener startappadlistener = new StartAppAdListener();
+            StartAppDisplayListener startappadlistener = new StartAppDisplayListener();
             startappad.showAd(startappadlistener);
             String s3 = PrefsHelper.KEY_DAILY_BONUS_COUNT;
             PrefsHelper.putString(activity, s3, "0");

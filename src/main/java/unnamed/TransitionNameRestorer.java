@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.transition.TransitionSet;
 import android.view.View;
+
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 
@@ -41,14 +44,14 @@ public class TransitionNameRestorer
             int k = i;
             String s = (String)arraylist1.get(k);
             // Source view i takes sourceNames i, and target view i takes targetNames i.
-            TransitionHelper.setTransitionName(view, s);
+            ViewCompat.setTransitionName(view, s);
             ArrayList arraylist2 = targetViews;
             int l = i;
             View view1 = (View)arraylist2.get(l);
             ArrayList arraylist3 = targetNames;
             int i1 = i;
             String s1 = (String)arraylist3.get(i1);
-            TransitionHelper.setTransitionName(view1, s1);
+            ViewCompat.setTransitionName(view1, s1);
         }
 
     }

@@ -21,7 +21,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
 import unnamed.AdHelper;
-import unnamed.AppDialog;
+import unnamed.DialogBuilder;
 import unnamed.PrefsHelper;
 import unnamed.ReferralRedeemListener;
 import unnamed.ReferralSkipListener;
@@ -80,15 +80,15 @@ public class LoginActivity_Screen extends AppCompatActivity implements View.OnCl
 							if (PrefsHelper.getString(appContext, RewardManager.referralKey, "").equalsIgnoreCase(""))
 							{
 								// Ask for a referral code once after the first login
-								RewardManager.referralDialogBuilder = new AppDialog.Builder(activity);
+								RewardManager.dialogBuilder = new DialogBuilder.Builder(activity);
 								View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_referralcode_screen, null);
-								RewardManager.referralDialogBuilder.setView(dialogView);
-								RewardManager.referralDialog = RewardManager.referralDialogBuilder.create();
-								RewardManager.referralDialog.setCancelable(false);
-								RewardManager.referralDialog.show();
-								RewardManager.skipText = (TextView) RewardManager.referralDialog.findViewById(R.id.tv_skip);
-								RewardManager.redeemText = (TextView) RewardManager.referralDialog.findViewById(R.id.tv_redeem);
-								RewardManager.referralCodeField = (EditText) RewardManager.referralDialog.findViewById(R.id.et_referral_code);
+								RewardManager.dialogBuilder.setView(dialogView);
+								RewardManager.promoDialog = RewardManager.dialogBuilder.create();
+								RewardManager.promoDialog.setCancelable(false);
+								RewardManager.promoDialog.show();
+								RewardManager.skipText = (TextView) RewardManager.promoDialog.findViewById(R.id.tv_skip);
+								RewardManager.redeemText = (TextView) RewardManager.promoDialog.findViewById(R.id.tv_redeem);
+								RewardManager.codeInput = (EditText) RewardManager.promoDialog.findViewById(R.id.et_referral_code);
 								RewardManager.redeemText.setOnClickListener(new ReferralRedeemListener(activity));
 								RewardManager.skipText.setOnClickListener(new ReferralSkipListener(activity));
 							}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.norvatec.spin.earnmoney.R;
+
+/**
+ * The app's stored values, all kept as text in one SharedPreferences file, with their keys and the
+ * app's fixed lists. Keys under two or three names are one value that one screen sets and another
+ * reads.
+ */
+public final class PrefsHelper {
+    public static final String PREFS_NAME = "spin_earn_money";
+
+    public static final String pendingAdKey = "Pending_Ad";
+    public static final String adsPendingKey = pendingAdKey;
+    public static final String dailyBonusValueKey = "Daily_Bonus_Value";
+    public static final String DailyBonusPushkey = dailyBonusValueKey;
+    public static final String dailyBonusTimeKey = "Daily_Bonus_Time";
+    public static final String KEY_SCRATCH_CARD_COUNT = "Spin_Left";
+    public static final String spinLeftKey = KEY_SCRATCH_CARD_COUNT;
+    public static final String KEY_SPIN_LOCKED = "Spin_Value";
+    public static final String spinValueKey = KEY_SPIN_LOCKED;
+    public static final String rewardCooldownKey = KEY_SPIN_LOCKED;
+    public static final String KEY_LAST_SPIN_TIME = "Spin_Time";
+    public static final String spinTimeKey = KEY_LAST_SPIN_TIME;
+    public static final String videoValueKey = "Super_Video_Value";
+    public static final String superVideoKey = videoValueKey;
+    public static final String videoTimeKey = "Super_Video_Time";
+    public static final String interstitialCountKey = "Interstitial_Count";
+    public static final String startAppCountKey = "StartApp_Count";
+    public static final String KEY_DAILY_BONUS_COUNT = "Spin_Ad_Count";
+
+    public static final int coins60Key = 60;
+    public static final int coins200Key = 200;
+    public static final int coins400Key = 400;
+    public static final int superVideoReward = 200;
+
+    public static final String[] menuNames = {"Daily Bonus", "Lucky Spin", "Scratch Card", "Super Video",
+            "Hot Video", "Follow Insta Page", "Profile", "Hot Offer"};
+    public static final int[] menuIcons = {R.drawable.ic_menu_daily_bonus, R.drawable.ic_menu_lucky_spin,
+            R.drawable.ic_menu_scratch_card, R.drawable.ic_menu_super_video, R.drawable.ic_menu_hot_video,
+            R.drawable.ic_menu_follow_insta, R.drawable.ic_menu_profile, R.drawable.ic_menu_hot_offer};
+
+    public static final String[] giftCardTitles = {"Paypal", "Amazon", "Google Play", "Spotify"};
+    public static final int[] giftCardImages = {R.drawable.ic_gift_paypal, R.drawable.ic_gift_amazon,
+            R.drawable.ic_gift_google_play, R.drawable.ic_gift_spotify};
+    public static final String[] giftCardDetails = {"$5 Paypal cash", "$10 Amazon gift card",
+            "$10 Google Play gift card", "1 month Spotify Premium"};
+    public static final String[] giftCardPrices = {"5000", "10000", "10000", "8000"};
+
+    public static String getString(Context context, String key, String defaultValue) {
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, defaultValue);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network ad SDK (an ad service, not rebuilt here): only the
+// members this app calls.
+package com.facebook.ads;
+
+public class AdError {
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Facebook Audience Network ad SDK (an ad service, not rebuilt here): only the
+// members this app calls.
+// The banner shows nothing; loadAd() tells its listener it loaded.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+    private AdListener listener;
+
+    public AdView(Context context, String placementId) {
+        super(context);
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void loadAd() {
+        if (listener != null) {
+            listener.onAdLoaded(this);
+        }
+    }
+}
