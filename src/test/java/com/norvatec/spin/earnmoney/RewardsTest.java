@@ -14,6 +14,7 @@ import com.norvatec.spin.earnmoney.CH1_Activity.HotVideoActivity_Screen;
 import com.norvatec.spin.earnmoney.CH1_Activity.LuckySpinActivity_Screen;
 import com.norvatec.spin.earnmoney.CH1_Activity.ScratchCardActivity_Screen;
 import com.norvatec.spin.earnmoney.CH1_Activity.SuperVideoActivity_Screen;
+import com.norvatec.spin.earnmoney.CH1_Utils.App_Screen;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -165,6 +166,7 @@ public class RewardsTest extends ScreenTest {
     @Test
     public void hotVideoPaysSixtyEachTimeAndCountsTheAds() {
         Activity screen = start(HotVideoActivity_Screen.class);
+        App_Screen.interstitialAd.loadAd();
         for (int win = 1; win <= 15; win++) {
             click(screen, R.id.lv_hot_watch_video);
             assertEquals("You won 60 Coins", winText());
@@ -172,6 +174,7 @@ public class RewardsTest extends ScreenTest {
             assertEquals(60 * win + " Coins", coins(screen));
             assertEquals(win == 15 ? "0" : "" + win, pref(PrefsHelper.interstitialCountKey));
             assertEquals(win == 15 ? "0" : "" + win % 5, pref(PrefsHelper.startAppCountKey));
+            assertEquals(win < 15, App_Screen.interstitialAd.isAdLoaded());
         }
     }
 }
