@@ -4,6 +4,13 @@ import android.content.Context;
 
 import com.norvatec.spin.earnmoney.R;
 
+import java.math.BigInteger;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
 /**
  * The app's stored values, all kept as text in one SharedPreferences file, with their keys and the
  * app's fixed lists. Keys under two or three names are one value that one screen sets and another
@@ -55,5 +62,26 @@ public final class PrefsHelper {
 
     public static void putString(Context context, String key, String value) {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+
+    /** How a password is stored: "salt:hash", a new random salt and the PBKDF2 hash, both in hex. */
+    public static String hashPassword(String password) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        return hashPassword(password, new BigInteger(1, salt).toString(16));
+    }
+
+    public static boolean checkPassword(String password, String stored) {
+        return stored.equals(hashPassword(password, stored.split(":")[0]));
+    }
+
+    static String hashPassword(String password, String salt) {
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(
+                    new PBEKeySpec(password.toCharArray(), salt.getBytes(), 10000, 256)).getEncoded();
+            return salt + ":" + new BigInteger(1, hash).toString(16);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

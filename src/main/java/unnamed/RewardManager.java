@@ -77,7 +77,7 @@ public class RewardManager {
         TextBuilder.addPrize(120, 0.1f, allPrizes);
         TextBuilder.addPrize(150, 0.05f, allPrizes);
         TextBuilder.addPrize(180, 0.05f, allPrizes);
-        TextBuilder.addPrize(210, 0.4f, allPrizes);
+        TextBuilder.addPrize(210, 0.31f, allPrizes);
         TextBuilder.addPrize(240, 0.03f, allPrizes);
         TextBuilder.addPrize(30, 0.01f, allPrizes);
         wheelPrizes = new ArrayList<>(allPrizes);
@@ -127,8 +127,8 @@ public class RewardManager {
         } else if (useropt_working == 3) {
             try {
                 if (elapsedDays >= 1 || elapsedHours >= 2) {
-                    PrefsHelper.putString(activity, PrefsHelper.videoValueKey, "");
-                    PrefsHelper.putString(activity, PrefsHelper.videoTimeKey, "");
+                    PrefsHelper.putString(activity, PrefsHelper.spinValueKey, "");
+                    PrefsHelper.putString(activity, PrefsHelper.spinTimeKey, "");
                     PrefsHelper.putString(activity, PrefsHelper.spinValueKey, "");
                 } else {
                     showTimeLeftDialog(activity, elapsedHours, elapsedMinutes, elapsedSeconds, useropt_working);

@@ -15,6 +15,7 @@ import com.norvatec.spin.earnmoney.CH1_Activity.RegisterActivity_Screen;
 
 import org.junit.Test;
 
+import unnamed.PrefsHelper;
 import unnamed.RewardManager;
 
 /** Jobs 2 to 4 and 14: register, log in, the referral code and the profile. */
@@ -32,7 +33,7 @@ public class AccountTest extends ScreenTest {
 
     static void registerUser() {
         put("EmailAddress", "ann@example.com");
-        put("Password", "secret123");
+        put("Password", PrefsHelper.hashPassword("secret123"));
     }
 
     static LoginActivity_Screen logIn() {
@@ -65,9 +66,11 @@ public class AccountTest extends ScreenTest {
         assertEquals("Register Successfully", submit(screen, R.id.lv_register));
         assertEquals("ann", pref("Username"));
         assertEquals("ann@example.com", pref("EmailAddress"));
-        assertEquals("secret123", pref("Password"));
+        assertFalse(pref("Password").contains("secret123") || pref("ConfirmPassword").contains("secret123"));
         assertEquals(LoginActivity_Screen.class.getName(), nextScreen(screen));
         assertTrue(screen.isFinishing());
+        logIn();
+        assertEquals("Login Successfully", toast());
     }
 
     @Test
@@ -142,7 +145,7 @@ public class AccountTest extends ScreenTest {
         Activity screen = start(ProfileActivity_Screen.class);
         assertEquals("Ann", text(screen.findViewById(R.id.et_first_name)));
         assertEquals("ann@example.com", text(screen.findViewById(R.id.et_profile_email)));
-        assertEquals("secret123", text(screen.findViewById(R.id.et_profile_password)));
+        assertEquals(pref("Password"), text(screen.findViewById(R.id.et_profile_password)));
 
         type(screen, R.id.et_first_name, " ");
         assertEquals("Enter Firstname", submit(screen, R.id.lv_save_profile));
@@ -169,9 +172,11 @@ public class AccountTest extends ScreenTest {
         assertEquals("Anna", pref("FirstName"));
         assertEquals("Lee", pref("LastName"));
         assertEquals("anna@example.com", pref("EmailAddress"));
-        assertEquals("newsecret1", pref("Password"));
+        assertTrue(PrefsHelper.checkPassword("newsecret1", pref("Password")));
         assertEquals("5550100", pref("MobileNumber"));
         assertEquals("Canada", pref("Country"));
+        click(start(ProfileActivity_Screen.class), R.id.lv_save_profile);
+        assertTrue(PrefsHelper.checkPassword("newsecret1", pref("Password")));
     }
 
     @Test

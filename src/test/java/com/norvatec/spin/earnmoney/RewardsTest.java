@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.PrefsHelper;
+import unnamed.RewardManager;
 
 /** Jobs 6 to 10: the screens that pay coins, and their waits. */
 public class RewardsTest extends ScreenTest {
@@ -123,11 +124,23 @@ public class RewardsTest extends ScreenTest {
         assertTimeLeft("Sorry! wait for spin\n0 : (29|30) : \\d+");
 
         put(PrefsHelper.KEY_LAST_SPIN_TIME, minutesAgo(121));
+        put(PrefsHelper.superVideoKey, "1");
         Activity later = start(LuckySpinActivity_Screen.class);
         assertEquals("", pref(PrefsHelper.rewardCooldownKey));
+        assertEquals("", pref(PrefsHelper.KEY_LAST_SPIN_TIME));
+        assertEquals("1", pref(PrefsHelper.superVideoKey));
         assertEquals("Spin Left : 10", text(later.findViewById(R.id.tv_spin_left)));
         spin(later);
         assertEquals("Spin Left : 9", text(later.findViewById(R.id.tv_spin_left)));
+    }
+
+    @Test
+    public void everyWheelPrizeCanBeWon() {
+        double total = 0;
+        for (RewardManager prize : RewardManager.wheelPrizes) {
+            total += prize.probability;
+        }
+        assertEquals(1.0, total, 1e-6);
     }
 
     @Test

@@ -12,15 +12,24 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.facebook.ads.AdView;
 import com.norvatec.spin.earnmoney.CH1_Activity.DailyBonusActivity_Screen;
+import com.norvatec.spin.earnmoney.CH1_Activity.FollowInstaPageActivity_Screen;
+import com.norvatec.spin.earnmoney.CH1_Activity.HotOfferActivity_Screen;
+import com.norvatec.spin.earnmoney.CH1_Activity.HotVideoActivity_Screen;
+import com.norvatec.spin.earnmoney.CH1_Activity.InviteFriendsActivity_Screen;
 import com.norvatec.spin.earnmoney.CH1_Activity.LoginActivity_Screen;
 import com.norvatec.spin.earnmoney.CH1_Activity.MainActivity_Screen;
+import com.norvatec.spin.earnmoney.CH1_Activity.ProfileActivity_Screen;
 import com.norvatec.spin.earnmoney.CH1_Activity.SpleshActivity_Screen;
+import com.norvatec.spin.earnmoney.CH1_Activity.SuperVideoActivity_Screen;
 import com.norvatec.spin.earnmoney.CH1_Utils.App_Screen;
 import com.startapp.android.publish.ads.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /** Job 1, the start, and job 16, the banners. */
@@ -64,12 +73,24 @@ public class StartTest extends ScreenTest {
         ViewGroup ads = screen.findViewById(R.id.rl_facebokad);
         assertTrue(ads.getChildAt(0) instanceof AdView);
         DailyBonusActivity_Screen.callLoadBannerAd(screen, false);
-        assertTrue(ads.getChildAt(1) instanceof Banner);
+        assertTrue(ads.getChildAt(0) instanceof Banner);
+        assertEquals(1, ads.getChildCount());
 
         offline();
         Activity offline = start(LoginActivity_Screen.class);
         View offlineAds = offline.findViewById(R.id.rl_facebokad);
         assertEquals(View.GONE, offlineAds.getVisibility());
         assertEquals(0, ((ViewGroup) offlineAds).getChildCount());
+    }
+
+    @Test
+    public void aScreenStartedAgainKeepsOneBanner() {
+        for (Class<? extends Activity> type : Arrays.asList(DailyBonusActivity_Screen.class,
+                ProfileActivity_Screen.class, SuperVideoActivity_Screen.class, FollowInstaPageActivity_Screen.class,
+                HotOfferActivity_Screen.class, HotVideoActivity_Screen.class, InviteFriendsActivity_Screen.class)) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
+            screen.pause().stop().restart().resume();
+            assertEquals(type.getName(), 1, ((ViewGroup) screen.get().findViewById(R.id.rl_facebokad)).getChildCount());
+        }
     }
 }

@@ -152,6 +152,7 @@ public class DailyBonusActivity_Screen extends AppCompatActivity implements View
 	{
 		try
 		{
+			adContainer.removeAllViews();
 			if (useFbAd)
 			{
 				View fbBanner = AdHelper.createBannerAd(activity, new AdListener() 

@@ -136,6 +136,7 @@ public class FollowInstaPageActivity_Screen extends AppCompatActivity implements
 	{
 		try
 		{
+			adContainer.removeAllViews();
 			if (useFbAd)
 			{
 				View fbBanner = AdHelper.createBannerAd(activity, new AdListener() 

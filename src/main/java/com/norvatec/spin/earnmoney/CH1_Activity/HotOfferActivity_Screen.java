@@ -112,6 +112,7 @@ public class HotOfferActivity_Screen extends AppCompatActivity implements View.O
 	{
 		try
 		{
+			adContainer.removeAllViews();
 			if (useFbAd)
 			{
 				View fbBanner = AdHelper.createBannerAd(activity, new AdListener() 

@@ -125,6 +125,7 @@ public class HotVideoActivity_Screen extends AppCompatActivity implements View.O
 	{
 		try
 		{
+			adContainer.removeAllViews();
 			if (useFbAd)
 			{
 				View fbBanner = AdHelper.createBannerAd(activity, new AdListener() 

@@ -147,6 +147,7 @@ public class InviteFriendsActivity_Screen extends AppCompatActivity implements V
 	{
 		try
 		{
+			adContainer.removeAllViews();
 			if (useFbAd)
 			{
 				View fbBanner = AdHelper.createBannerAd(activity, new AdListener() 

@@ -68,7 +68,7 @@ public class LoginActivity_Screen extends AppCompatActivity implements View.OnCl
 						{
 							AdHelper.showToast(activity, "Email address not registered");
 						}
-						else if (!PrefsHelper.getString(appContext, "Password", "").equals(passwordField.getText().toString().trim()))
+						else if (!PrefsHelper.checkPassword(passwordField.getText().toString().trim(), PrefsHelper.getString(appContext, "Password", "")))
 						{
 							AdHelper.showToast(activity, "Enter correct password");
 						}
@@ -156,6 +156,7 @@ public class LoginActivity_Screen extends AppCompatActivity implements View.OnCl
 	{
 		try
 		{
+			adContainer.removeAllViews();
 			if (useFbAd)
 			{
 				View fbBanner = AdHelper.createBannerAd(activity, new AdListener() 

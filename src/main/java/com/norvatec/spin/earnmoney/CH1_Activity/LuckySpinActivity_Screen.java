@@ -119,6 +119,7 @@ public class LuckySpinActivity_Screen extends AppCompatActivity implements View.
 
     public final void addAdView(boolean isFacebookAd) {
         try {
+            adContainer.removeAllViews();
             if (isFacebookAd) {
                 adContainer.addView(AdHelper.createBannerAd(activity, new AdListener() {
                     public void onError(Ad ad, AdError adError) {

@@ -110,6 +110,7 @@ public class MainActivity_Screen extends AppCompatActivity implements
     @Override
     public void onResume() {
         super.onResume();
+        slider.startAutoCycle();
         coinsText.setText(TextBuilder.from( "")
                 .append(PrefsHelper.getString(context, "Application_Coin", "0"))
                 .append(" Coins").toString());

@@ -119,8 +119,8 @@ public class ProfileActivity_Screen extends AppCompatActivity implements View.On
                                 "LastName", name2);
                         PrefsHelper.putString(activity,
                                 "EmailAddress", email);
-                        PrefsHelper.putString(activity,
-                                "Password", pass);
+                        PrefsHelper.putString(activity, "Password", pass.equals(PrefsHelper.getString(activity,
+                                "Password", "")) ? pass : PrefsHelper.hashPassword(pass));
                         PrefsHelper.putString(activity,
                                 "MobileNumber", mob);
                         PrefsHelper.putString(activity,
@@ -166,6 +166,7 @@ public class ProfileActivity_Screen extends AppCompatActivity implements View.On
 
     public final void addAdView(boolean isFacebookAd) {
         try {
+            adContainer.removeAllViews();
             if (isFacebookAd) {
                 adContainer.addView(AdHelper.createBannerAd(activity, new AdListener() {
                     public void onError(Ad ad, AdError adError) {

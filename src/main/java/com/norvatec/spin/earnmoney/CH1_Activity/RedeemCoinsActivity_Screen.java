@@ -99,6 +99,7 @@ public class RedeemCoinsActivity_Screen extends AppCompatActivity implements
 
     public final void addAdView(boolean isFacebookAd) {
         try {
+            adContainer.removeAllViews();
             if (isFacebookAd) {
                 adContainer.addView(AdHelper.createBannerAd(activity, new AdListener() {
                     public void onError(Ad ad, AdError adError) {

@@ -77,8 +77,8 @@ public class RegisterActivity_Screen extends AppCompatActivity implements View.O
                     if (AdHelper.isNetworkAvailable(context)) {
                         PrefsHelper.putString(activity, "Username", et_reg_username.getText().toString().trim());
                         PrefsHelper.putString(activity, "EmailAddress", et_reg_email.getText().toString().trim());
-                        PrefsHelper.putString(activity, "Password", et_reg_pass.getText().toString().trim());
-                        PrefsHelper.putString(activity, "ConfirmPassword", et_reg_confirm_pass.getText().toString().trim());
+                        PrefsHelper.putString(activity, "Password", PrefsHelper.hashPassword(et_reg_pass.getText().toString().trim()));
+                        PrefsHelper.putString(activity, "ConfirmPassword", PrefsHelper.hashPassword(et_reg_confirm_pass.getText().toString().trim()));
 
                         AdHelper.showToast(activity,"Register Successfully");
 
@@ -120,6 +120,7 @@ public class RegisterActivity_Screen extends AppCompatActivity implements View.O
 
     public final void loadAd(boolean loadFacebookAd) {
         try {
+            rl_fbnativeadvertise.removeAllViews();
             if (loadFacebookAd) {
                 rl_fbnativeadvertise.addView(AdHelper.createFacebookAdView(activity, new AdListener() {
                     @Override

@@ -109,6 +109,7 @@ public class ScratchCardActivity_Screen extends AppCompatActivity implements Vie
 
     public final void loadAd(boolean loadFacebookAd) {
         try {
+            rl_fbnativeadvertise.removeAllViews();
             if (loadFacebookAd) {
                 rl_fbnativeadvertise.addView(AdHelper.createFacebookAdView(activity, new AdListener() {
                     @Override

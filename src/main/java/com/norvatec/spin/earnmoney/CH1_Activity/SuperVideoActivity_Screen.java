@@ -114,6 +114,7 @@ public class SuperVideoActivity_Screen extends AppCompatActivity implements View
 
     public final void loadAd(boolean loadFacebookAd) {
         try {
+            rl_fbnativeadvertise.removeAllViews();
             if (loadFacebookAd) {
                 rl_fbnativeadvertise.addView(AdHelper.createFacebookAdView(activity, new AdListener() {
                     @Override
