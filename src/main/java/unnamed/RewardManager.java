@@ -72,14 +72,14 @@ public class RewardManager {
     public static int scratchCardCount;
 
     static {
-        TextBuilder.addPrize(60, 0.05f, allPrizes);
-        TextBuilder.addPrize(90, 0.4f, allPrizes);
-        TextBuilder.addPrize(120, 0.1f, allPrizes);
-        TextBuilder.addPrize(150, 0.05f, allPrizes);
-        TextBuilder.addPrize(180, 0.05f, allPrizes);
-        TextBuilder.addPrize(210, 0.31f, allPrizes);
-        TextBuilder.addPrize(240, 0.03f, allPrizes);
-        TextBuilder.addPrize(30, 0.01f, allPrizes);
+        allPrizes.add(new RewardManager(60, 0.05f));
+        allPrizes.add(new RewardManager(90, 0.4f));
+        allPrizes.add(new RewardManager(120, 0.1f));
+        allPrizes.add(new RewardManager(150, 0.05f));
+        allPrizes.add(new RewardManager(180, 0.05f));
+        allPrizes.add(new RewardManager(210, 0.31f));
+        allPrizes.add(new RewardManager(240, 0.03f));
+        allPrizes.add(new RewardManager(30, 0.01f));
         wheelPrizes = new ArrayList<>(allPrizes);
     }
 
@@ -187,21 +187,20 @@ public class RewardManager {
                     myNum = myNum + coins;
                     String myString = "" + myNum;
                     PrefsHelper.putString(activity, "Application_Coin", myString);
-                    textView.setText(TextBuilder.from("").append(PrefsHelper.getString(activity, "Application_Coin", "0")).append(" Coins").toString());
+                    textView.setText(PrefsHelper.getString(activity, "Application_Coin", "0") + " Coins");
                 } else if (useropt_working == 2) {
                     int myNum = Integer.parseInt(PrefsHelper.getString(activity, "Application_Coin", "0"));
                     myNum = myNum + coins;
                     String myString = "" + myNum;
                     PrefsHelper.putString(activity, "Application_Coin", myString);
-                    textView.setText(TextBuilder.from("").append(PrefsHelper.getString(activity, "Application_Coin", "0")).append(" Coins").toString());
+                    textView.setText(PrefsHelper.getString(activity, "Application_Coin", "0") + " Coins");
                     dailyClaimCount = Integer.parseInt(PrefsHelper.getString(activity, PrefsHelper.startAppCountKey, "0"));
                     dailyClaimCount = dailyClaimCount + 1;
-                    TextBuilder.from("").append(dailyClaimCount).toString();
-                    PrefsHelper.putString(activity, PrefsHelper.startAppCountKey, TextBuilder.from("").append(dailyClaimCount).toString());
+                    PrefsHelper.putString(activity, PrefsHelper.startAppCountKey, "" + dailyClaimCount);
 
                     spinWinCount = Integer.parseInt(PrefsHelper.getString(activity, PrefsHelper.interstitialCountKey, "0"));
                     spinWinCount = spinWinCount + 1;
-                    PrefsHelper.putString(activity, PrefsHelper.interstitialCountKey, TextBuilder.from("").append(spinWinCount).toString());
+                    PrefsHelper.putString(activity, PrefsHelper.interstitialCountKey, "" + spinWinCount);
                     if (spinWinCount == 15) {
                         if (App_Screen.interstitialAd.isAdLoaded()) {
                             InterstitialAdListener adListener = new InterstitialAdListener() {
@@ -250,7 +249,7 @@ public class RewardManager {
                     myNum = myNum + coins;
                     String myString = "" + myNum;
                     PrefsHelper.putString(activity, "Application_Coin", myString);
-                    textView.setText(TextBuilder.from("").append(PrefsHelper.getString(activity, "Application_Coin", "0")).append(" Coins").toString());
+                    textView.setText(PrefsHelper.getString(activity, "Application_Coin", "0") + " Coins");
                 } else if (useropt_working == 5) {
                     PrefsHelper.putString(activity, "Scratch_Card_Value", "1");
                     PrefsHelper.putString(activity, "Scratch_Card_Time", currentTimeText);
@@ -258,7 +257,7 @@ public class RewardManager {
                     myNum = myNum + coins;
                     String myString = "" + myNum;
                     PrefsHelper.putString(activity, "Application_Coin", myString);
-                    textView.setText(TextBuilder.from("").append(PrefsHelper.getString(activity, "Application_Coin", "0")).append(" Coins").toString());
+                    textView.setText(PrefsHelper.getString(activity, "Application_Coin", "0") + " Coins");
                     activity.finish();
                 }
             }
@@ -430,7 +429,7 @@ public class RewardManager {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                String message = TextBuilder.from("You have earn ").append(selectedPrize.coinValue).append(" Coins").toString();
+                String message = "You have earn " + selectedPrize.coinValue + " Coins";
                 int coins = selectedPrize.coinValue;
                 DialogBuilder.Builder builder = new DialogBuilder.Builder(activity);
                 @SuppressLint("InflateParams") View view = activity.getLayoutInflater().inflate(R.layout.dialog_win_screen, null);

@@ -18,7 +18,7 @@ public final class ScratchListener implements ScratchCard.OnScratchListener {
         if (!revealed && visiblePercent >= 0.5f) {
             revealed = true;
             int coins = RewardManager.allPrizes.get(RewardManager.random.nextInt(RewardManager.allPrizes.size())).coinValue;
-            RewardManager.showWinDialog(activity, TextBuilder.from("You won ").append(coins).append(" Coins").toString(),
+            RewardManager.showWinDialog(activity, "You won " + coins + " Coins",
                     coins, activity.tv_app_coins, 5);
         }
     }

@@ -9,7 +9,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-//            StartAppDisplayListener, RewardManager, PrefsHelper, TextBuilder
+//            StartAppDisplayListener, RewardManager, PrefsHelper
 
 public final class SpinButtonListener
     implements android.view.View.OnClickListener
@@ -42,7 +42,7 @@ public final class SpinButtonListener
         RewardManager.dailyBonusCount = RewardManager.dailyBonusCount + 1;
         String s1 = PrefsHelper.KEY_DAILY_BONUS_COUNT;
         int i1 = RewardManager.dailyBonusCount;
-        String s2 = TextBuilder.start("").append(i1).toString();
+        String s2 = "" + i1;
         PrefsHelper.putString(activity, s1, s2);
         // Every fifth click shows an ad and resets the counter
         if(RewardManager.dailyBonusCount == 5)
@@ -59,11 +59,11 @@ public final class SpinButtonListener
         RewardManager.scratchCardCount = RewardManager.scratchCardCount - 1;
         String s5 = PrefsHelper.KEY_SCRATCH_CARD_COUNT;
         int i3 = RewardManager.scratchCardCount;
-        String s6 = TextBuilder.start("").append(i3).toString();
+        String s6 = "" + i3;
         PrefsHelper.putString(activity, s5, s6);
         TextView textview = spinsLeftLabel;
         // The label is read back from preferences, so it shows the value just stored.
-        String s7 = TextBuilder.start("Spin Left : ").append(PrefsHelper.getString(activity, PrefsHelper.KEY_SCRATCH_CARD_COUNT, "")).toString();
+        String s7 = "Spin Left : " + PrefsHelper.getString(activity, PrefsHelper.KEY_SCRATCH_CARD_COUNT, "");
         textview.setText(s7);
         // Out of spins: lock spinning and remember when it happened
         if(RewardManager.scratchCardCount == 0)
@@ -95,7 +95,7 @@ public final class SpinButtonListener
         String s15 = "" + i4;
         PrefsHelper.putString(activity, s14, s15);
         TextView textview1 = coinsLabel;
-        String s17 = TextBuilder.start("").append(PrefsHelper.getString(activity, "Application_Coin", "0")).append(" Coins").toString();
+        String s17 = PrefsHelper.getString(activity, "Application_Coin", "0") + " Coins";
         textview1.setText(s17);
     }
 }

@@ -19,7 +19,6 @@ import com.facebook.ads.AdListener;
 import unnamed.AdHelper;
 import unnamed.PrefsHelper;
 import unnamed.RewardManager;
-import unnamed.TextBuilder;
 
 public class DailyBonusActivity_Screen extends AppCompatActivity implements View.OnClickListener
 {
@@ -123,7 +122,7 @@ public class DailyBonusActivity_Screen extends AppCompatActivity implements View
 	public void onResume() 
 	{
 		super.onResume();
-		coinsText.setText(TextBuilder.of("").append(PrefsHelper.getString(appContext, "Application_Coin", "0")).append(" Coins").toString());
+		coinsText.setText(PrefsHelper.getString(appContext, "Application_Coin", "0") + " Coins");
 	}
 	
 	

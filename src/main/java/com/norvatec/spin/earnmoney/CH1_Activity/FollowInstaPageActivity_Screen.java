@@ -21,7 +21,6 @@ import com.facebook.ads.AdListener;
 
 import unnamed.AdHelper;
 import unnamed.PrefsHelper;
-import unnamed.TextBuilder;
 
 public class FollowInstaPageActivity_Screen extends AppCompatActivity implements View.OnClickListener
 {
@@ -108,7 +107,7 @@ public class FollowInstaPageActivity_Screen extends AppCompatActivity implements
 	public void onResume() 
 	{
 		super.onResume();
-		coinsText.setText(TextBuilder.of("").append(PrefsHelper.getString(appContext, "Application_Coin", "0")).append(" Coins").toString());
+		coinsText.setText(PrefsHelper.getString(appContext, "Application_Coin", "0") + " Coins");
 	}
 	
 	@Override

@@ -18,7 +18,6 @@ import com.facebook.ads.AdListener;
 
 import unnamed.AdHelper;
 import unnamed.PrefsHelper;
-import unnamed.TextBuilder;
 
 public class HotOfferActivity_Screen extends AppCompatActivity implements View.OnClickListener
 {
@@ -84,7 +83,7 @@ public class HotOfferActivity_Screen extends AppCompatActivity implements View.O
 	public void onResume() 
 	{
 		super.onResume();
-		coinsText.setText(TextBuilder.of("").append(PrefsHelper.getString(appContext, "Application_Coin", "0")).append(" Coins").toString());
+		coinsText.setText(PrefsHelper.getString(appContext, "Application_Coin", "0") + " Coins");
 	}
 	
 	@Override

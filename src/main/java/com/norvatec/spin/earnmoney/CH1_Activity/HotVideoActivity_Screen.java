@@ -19,7 +19,6 @@ import com.facebook.ads.AdListener;
 import unnamed.AdHelper;
 import unnamed.PrefsHelper;
 import unnamed.RewardManager;
-import unnamed.TextBuilder;
 
 public class HotVideoActivity_Screen extends AppCompatActivity implements View.OnClickListener
 {
@@ -97,7 +96,7 @@ public class HotVideoActivity_Screen extends AppCompatActivity implements View.O
 	public void onResume() 
 	{
 		super.onResume();
-		coinsText.setText(TextBuilder.of("").append(PrefsHelper.getString(appContext, "Application_Coin", "0")).append(" Coins").toString());
+		coinsText.setText(PrefsHelper.getString(appContext, "Application_Coin", "0") + " Coins");
 	}
 	
 	@Override

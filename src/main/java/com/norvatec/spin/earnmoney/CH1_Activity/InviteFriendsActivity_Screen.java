@@ -21,7 +21,6 @@ import com.facebook.ads.AdListener;
 
 import unnamed.AdHelper;
 import unnamed.PrefsHelper;
-import unnamed.TextBuilder;
 
 public class InviteFriendsActivity_Screen extends AppCompatActivity implements View.OnClickListener
 {
@@ -119,7 +118,7 @@ public class InviteFriendsActivity_Screen extends AppCompatActivity implements V
 	public void onResume() 
 	{
 		super.onResume();
-		coinsText.setText(TextBuilder.of("").append(PrefsHelper.getString(appContext, "Application_Coin", "0")).append(" Coins").toString());
+		coinsText.setText(PrefsHelper.getString(appContext, "Application_Coin", "0") + " Coins");
 	}
 	
 	@Override

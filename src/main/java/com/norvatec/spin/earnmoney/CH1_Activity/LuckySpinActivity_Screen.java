@@ -20,7 +20,6 @@ import com.facebook.ads.AdListener;
 import unnamed.AdHelper;
 import unnamed.PrefsHelper;
 import unnamed.RewardManager;
-import unnamed.TextBuilder;
 
 public class LuckySpinActivity_Screen extends AppCompatActivity implements View.OnClickListener {
     public RelativeLayout adContainer;
@@ -64,10 +63,8 @@ public class LuckySpinActivity_Screen extends AppCompatActivity implements View.
             PrefsHelper.putString(activity,
                     PrefsHelper.spinLeftKey, "10");
         }else {
-            spinLeftText.setText( TextBuilder
-                    .from("Spin Left : ").append(PrefsHelper.getString(context,
-                            PrefsHelper.spinLeftKey, ""))
-                    .toString());
+            spinLeftText.setText("Spin Left : " + PrefsHelper.getString(context,
+                            PrefsHelper.spinLeftKey, ""));
         }
     }
     @Override
@@ -83,8 +80,7 @@ public class LuckySpinActivity_Screen extends AppCompatActivity implements View.
     @Override
     public void onResume() {
         super.onResume();
-        coinsText.setText(TextBuilder.from( "").append(PrefsHelper.getString(context, "Application_Coin", "0"))
-                .append(" Coins").toString());
+        coinsText.setText(PrefsHelper.getString(context, "Application_Coin", "0") + " Coins");
     }
     @Override
     public void onStart() {

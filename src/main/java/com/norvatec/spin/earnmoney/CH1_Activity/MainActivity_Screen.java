@@ -33,7 +33,6 @@ import unnamed.InterstitialAdWrapper;
 import unnamed.MenuGridAdapter;
 import unnamed.PrefsHelper;
 import unnamed.SliderAnimation;
-import unnamed.TextBuilder;
 import unnamed.TextSliderView;
 
 public class MainActivity_Screen extends AppCompatActivity implements
@@ -111,9 +110,7 @@ public class MainActivity_Screen extends AppCompatActivity implements
     public void onResume() {
         super.onResume();
         slider.startAutoCycle();
-        coinsText.setText(TextBuilder.from( "")
-                .append(PrefsHelper.getString(context, "Application_Coin", "0"))
-                .append(" Coins").toString());
+        coinsText.setText(PrefsHelper.getString(context, "Application_Coin", "0") + " Coins");
     }
     @Override
     public void onClick(View view) {

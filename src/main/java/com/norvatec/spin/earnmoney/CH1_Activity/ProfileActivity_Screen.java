@@ -22,7 +22,6 @@ import com.facebook.ads.AdListener;
 import unnamed.AdHelper;
 import unnamed.PrefsHelper;
 import unnamed.RewardManager;
-import unnamed.TextBuilder;
 
 public class ProfileActivity_Screen extends AppCompatActivity implements View.OnClickListener {
     public RelativeLayout adContainer;
@@ -147,9 +146,7 @@ public class ProfileActivity_Screen extends AppCompatActivity implements View.On
     @Override
     public void onResume() {
         super.onResume();
-        coinsText.setText(TextBuilder.from( "").
-                append(PrefsHelper.getString(context, "Application_Coin", "0"))
-                .append(" Coins").toString());
+        coinsText.setText(PrefsHelper.getString(context, "Application_Coin", "0") + " Coins");
     }
     @Override
     public void onStart() {

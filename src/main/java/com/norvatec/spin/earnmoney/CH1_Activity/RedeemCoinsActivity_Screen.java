@@ -21,7 +21,6 @@ import unnamed.AdHelper;
 import unnamed.GiftCardAdapter;
 import unnamed.PrefsHelper;
 import unnamed.RewardManager;
-import unnamed.TextBuilder;
 
 public class RedeemCoinsActivity_Screen extends AppCompatActivity implements
         AdapterView.OnItemClickListener {
@@ -59,9 +58,7 @@ public class RedeemCoinsActivity_Screen extends AppCompatActivity implements
         if(appCoins >= levelCoins) {
             RewardManager.showSuccessDialog(activity);
             PrefsHelper.putString(context,"Application_Coin",""+(appCoins-levelCoins));
-            coinsText.setText(TextBuilder.from( ""
-            ).append(PrefsHelper.getString(context, "Application_Coin", "0"))
-                            .append(" Coins").toString());
+            coinsText.setText(PrefsHelper.getString(context, "Application_Coin", "0") + " Coins");
         }else
             RewardManager.showFailedDialog(activity);
 
@@ -80,9 +77,7 @@ public class RedeemCoinsActivity_Screen extends AppCompatActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        coinsText.setText(TextBuilder.from( "")
-                .append(PrefsHelper.getString(context, "Application_Coin", "0"))
-                .append(" Coins").toString());
+        coinsText.setText(PrefsHelper.getString(context, "Application_Coin", "0") + " Coins");
     }
     @Override
     public void onStart() {

@@ -22,7 +22,6 @@ import unnamed.AdHelper;
 import unnamed.PrefsHelper;
 import unnamed.RewardManager;
 import unnamed.ScratchListener;
-import unnamed.TextBuilder;
 
 public class ScratchCardActivity_Screen extends AppCompatActivity implements View.OnClickListener {
     public Context context;
@@ -91,7 +90,7 @@ public class ScratchCardActivity_Screen extends AppCompatActivity implements Vie
     public void onResume() {
         super.onResume();
         String myCoins = PrefsHelper.getString(context, "Application_Coin", "0");
-        tv_app_coins.setText(TextBuilder.of("").append(myCoins).append(" Coins").toString());
+        tv_app_coins.setText(myCoins + " Coins");
     }
 
     @Override

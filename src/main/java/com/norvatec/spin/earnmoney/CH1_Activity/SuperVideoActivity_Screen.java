@@ -19,7 +19,6 @@ import com.facebook.ads.AdListener;
 import unnamed.AdHelper;
 import unnamed.PrefsHelper;
 import unnamed.RewardManager;
-import unnamed.TextBuilder;
 
 public class SuperVideoActivity_Screen extends AppCompatActivity implements View.OnClickListener {
     public Context context;
@@ -96,7 +95,7 @@ public class SuperVideoActivity_Screen extends AppCompatActivity implements View
     public void onResume() {
         super.onResume();
         String myCoins = PrefsHelper.getString(context, "Application_Coin", "0");
-        tv_app_coins.setText(TextBuilder.of("").append(myCoins).append(" Coins").toString());
+        tv_app_coins.setText(myCoins + " Coins");
     }
 
     @Override
