@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.norvatec.spin.earnmoney.CH1_Utils.App_Screen;
 import com.norvatec.spin.earnmoney.R;
 import com.facebook.ads.Ad;
@@ -35,14 +37,14 @@ public class RewardManager {
     public static float wheelRotation = 0;
     public static int cooldownSeconds = 10 * 60;
     public static LinearLayout rewardLayout;
-    public static DialogBuilder winDialog;
-    public static DialogBuilder successDialog;
-    public static DialogBuilder failedDialog;
-    public static DialogBuilder dailyBonusDialog;
-    public static DialogBuilder.Builder dialogBuilder;
+    public static AlertDialog winDialog;
+    public static AlertDialog successDialog;
+    public static AlertDialog failedDialog;
+    public static AlertDialog dailyBonusDialog;
+    public static AlertDialog.Builder dialogBuilder;
     public int coinValue;
     public float probability;
-    public static DialogBuilder timeLeftDialog;
+    public static AlertDialog timeLeftDialog;
     public static int spinWinCount;
     public static int dailyClaimCount;
     public static int winStreak;
@@ -60,8 +62,8 @@ public class RewardManager {
     public static long elapsedHours;
     public static long elapsedDays;
     public static String referralKey="referralcode_value";
-    public static DialogBuilder infoDialog;
-    public static DialogBuilder promoDialog;
+    public static AlertDialog infoDialog;
+    public static AlertDialog promoDialog;
     public static TextView coinsText;
     public static TextView messageText;
     public static TextView titleText;
@@ -162,7 +164,7 @@ public class RewardManager {
     }
 
     public static void showWinDialog(final Activity activity, String message, final int coins, final TextView textView, final int useropt_working) {
-        DialogBuilder.Builder builder = new DialogBuilder.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         @SuppressLint("InflateParams") View view = activity.getLayoutInflater().inflate(R.layout.dialog_win_screen, null);
         builder.setView(view);
         winDialog = builder.create();
@@ -265,24 +267,21 @@ public class RewardManager {
     }
 
     public static void showNoInternetDialog(Activity activity) {
-        DialogBuilder.Builder builder = new DialogBuilder.Builder(activity);
-        AlertController.AlertParams params = builder.params;
-        params.mTitle = "Internet Connection Required";
-        params.mMessage = "Please check your internet connection.";
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("Internet Connection Required");
+        builder.setMessage("Please check your internet connection.");
         final DialogInterface.OnClickListener buttonListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         };
-        AlertController.AlertParams buttonParams = builder.params;
-        buttonParams.mPositiveButtonText = "Done";
-        buttonParams.mPositiveButtonListener = buttonListener;
+        builder.setPositiveButton("Done", buttonListener);
         builder.create().show();
     }
 
     public static void showSuccessDialog(Activity activity) {
-        DialogBuilder.Builder builder = new DialogBuilder.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         @SuppressLint("InflateParams") View view = activity.getLayoutInflater().inflate(R.layout.dialog_success_screen, null);
         builder.setView(view);
         successDialog = builder.create();
@@ -299,7 +298,7 @@ public class RewardManager {
     }
 
     public static void showTimeLeftDialog(final Activity activity, long Dhours, long Dminutes, long Dseconds, int useropt_working) {
-        DialogBuilder.Builder builder = new DialogBuilder.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         @SuppressLint("InflateParams") View view = activity.getLayoutInflater().inflate(R.layout.dialog_timeleft_screen, null);
         builder.setView(view);
         timeLeftDialog = builder.create();
@@ -349,7 +348,7 @@ public class RewardManager {
     }
 
     public static void showDailyBonusNote(final Activity activity, final String toastmsgear, final int coinweardear, final TextView coincounttext) {
-        DialogBuilder.Builder builder = new DialogBuilder.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         @SuppressLint("InflateParams") View view = activity.getLayoutInflater().inflate(R.layout.dialog_dailybonus_note_screen, null);
         builder.setView(view);
         dailyBonusDialog = builder.create();
@@ -385,7 +384,7 @@ public class RewardManager {
     }
 
     public static void showFailedDialog(Activity activity) {
-        DialogBuilder.Builder builder = new DialogBuilder.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         @SuppressLint("InflateParams") View view = activity.getLayoutInflater().inflate(R.layout.dialog_failed_screen, null);
         builder.setView(view);
         failedDialog = builder.create();
@@ -431,7 +430,7 @@ public class RewardManager {
             public void onAnimationEnd(Animation animation) {
                 String message = "You have earn " + selectedPrize.coinValue + " Coins";
                 int coins = selectedPrize.coinValue;
-                DialogBuilder.Builder builder = new DialogBuilder.Builder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 @SuppressLint("InflateParams") View view = activity.getLayoutInflater().inflate(R.layout.dialog_win_screen, null);
                 builder.setView(view);
                 winDialog = builder.create();

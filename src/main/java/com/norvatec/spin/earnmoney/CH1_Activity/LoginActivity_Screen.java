@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.norvatec.spin.earnmoney.R;
@@ -21,7 +22,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
 import unnamed.AdHelper;
-import unnamed.DialogBuilder;
 import unnamed.PrefsHelper;
 import unnamed.ReferralRedeemListener;
 import unnamed.ReferralSkipListener;
@@ -80,7 +80,7 @@ public class LoginActivity_Screen extends AppCompatActivity implements View.OnCl
 							if (PrefsHelper.getString(appContext, RewardManager.referralKey, "").equalsIgnoreCase(""))
 							{
 								// Ask for a referral code once after the first login
-								RewardManager.dialogBuilder = new DialogBuilder.Builder(activity);
+								RewardManager.dialogBuilder = new AlertDialog.Builder(activity);
 								View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_referralcode_screen, null);
 								RewardManager.dialogBuilder.setView(dialogView);
 								RewardManager.promoDialog = RewardManager.dialogBuilder.create();
