@@ -71,10 +71,6 @@ public final class AdHelper {
         openScreen(activity, RedeemCoinsActivity_Screen.class, flags);
     }
 
-    public static void openRedeemScreen(Activity activity, int flags) {
-        openRedeemCoins(activity, flags);
-    }
-
     public static AdView createBannerAd(Activity activity, AdListener listener) {
         AdView adView = new AdView(activity, "banner_placement_id");
         adView.setAdListener(listener);
@@ -82,28 +78,12 @@ public final class AdHelper {
         return adView;
     }
 
-    public static AdView createFacebookAdView(Activity activity, AdListener listener) {
-        return createBannerAd(activity, listener);
-    }
-
     public static Banner createFallbackBanner(Activity activity) {
         return new Banner(activity);
     }
 
-    public static Banner createFallbackAdView(Activity activity) {
-        return createFallbackBanner(activity);
-    }
-
     public static void showInterstitialAd(Activity activity) {
         new StartAppAd(activity).showAd(new StartAppDisplayListener());
-    }
-
-    public static void showPendingAd(Activity activity) {
-        showInterstitialAd(activity);
-    }
-
-    public static void initAds(Activity activity) {
-        showInterstitialAd(activity);
     }
 
     public static void showProgress(Activity activity) {

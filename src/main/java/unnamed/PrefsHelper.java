@@ -13,34 +13,26 @@ import javax.crypto.spec.PBEKeySpec;
 
 /**
  * The app's stored values, all kept as text in one SharedPreferences file, with their keys and the
- * app's fixed lists. Keys under two or three names are one value that one screen sets and another
- * reads.
+ * app's fixed lists.
  */
 public final class PrefsHelper {
     public static final String PREFS_NAME = "spin_earn_money";
 
     public static final String pendingAdKey = "Pending_Ad";
-    public static final String adsPendingKey = pendingAdKey;
     public static final String dailyBonusValueKey = "Daily_Bonus_Value";
-    public static final String DailyBonusPushkey = dailyBonusValueKey;
     public static final String dailyBonusTimeKey = "Daily_Bonus_Time";
-    public static final String KEY_SCRATCH_CARD_COUNT = "Spin_Left";
-    public static final String spinLeftKey = KEY_SCRATCH_CARD_COUNT;
-    public static final String KEY_SPIN_LOCKED = "Spin_Value";
-    public static final String spinValueKey = KEY_SPIN_LOCKED;
-    public static final String rewardCooldownKey = KEY_SPIN_LOCKED;
-    public static final String KEY_LAST_SPIN_TIME = "Spin_Time";
-    public static final String spinTimeKey = KEY_LAST_SPIN_TIME;
+    public static final String spinLeftKey = "Spin_Left";
+    public static final String spinValueKey = "Spin_Value";
+    public static final String spinTimeKey = "Spin_Time";
     public static final String videoValueKey = "Super_Video_Value";
-    public static final String superVideoKey = videoValueKey;
     public static final String videoTimeKey = "Super_Video_Time";
     public static final String interstitialCountKey = "Interstitial_Count";
     public static final String startAppCountKey = "StartApp_Count";
-    public static final String KEY_DAILY_BONUS_COUNT = "Spin_Ad_Count";
+    public static final String spinAdCountKey = "Spin_Ad_Count";
 
-    public static final int coins60Key = 60;
-    public static final int coins200Key = 200;
-    public static final int coins400Key = 400;
+    public static final int hotVideoReward = 60;
+    public static final int dailyBonusReward = 200;
+    public static final int dailyBonus2xReward = 400;
     public static final int superVideoReward = 200;
 
     public static final String[] menuNames = {"Daily Bonus", "Lucky Spin", "Scratch Card", "Super Video",

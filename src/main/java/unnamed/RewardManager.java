@@ -45,8 +45,8 @@ public class RewardManager {
     public int coinValue;
     public float probability;
     public static AlertDialog timeLeftDialog;
-    public static int spinWinCount;
-    public static int dailyClaimCount;
+    public static int interstitialCount;
+    public static int startAppCount;
     public static int winStreak;
     public static int lastResult;
     public static Calendar calendar;
@@ -70,8 +70,8 @@ public class RewardManager {
     public static TextView skipText;
     public static TextView redeemText;
     public static EditText codeInput;
-    public static int dailyBonusCount;
-    public static int scratchCardCount;
+    public static int spinAdCount;
+    public static int spinsLeft;
 
     static {
         allPrizes.add(new RewardManager(60, 0.05f));
@@ -196,14 +196,14 @@ public class RewardManager {
                     String myString = "" + myNum;
                     PrefsHelper.putString(activity, "Application_Coin", myString);
                     textView.setText(PrefsHelper.getString(activity, "Application_Coin", "0") + " Coins");
-                    dailyClaimCount = Integer.parseInt(PrefsHelper.getString(activity, PrefsHelper.startAppCountKey, "0"));
-                    dailyClaimCount = dailyClaimCount + 1;
-                    PrefsHelper.putString(activity, PrefsHelper.startAppCountKey, "" + dailyClaimCount);
+                    startAppCount = Integer.parseInt(PrefsHelper.getString(activity, PrefsHelper.startAppCountKey, "0"));
+                    startAppCount = startAppCount + 1;
+                    PrefsHelper.putString(activity, PrefsHelper.startAppCountKey, "" + startAppCount);
 
-                    spinWinCount = Integer.parseInt(PrefsHelper.getString(activity, PrefsHelper.interstitialCountKey, "0"));
-                    spinWinCount = spinWinCount + 1;
-                    PrefsHelper.putString(activity, PrefsHelper.interstitialCountKey, "" + spinWinCount);
-                    if (spinWinCount == 15) {
+                    interstitialCount = Integer.parseInt(PrefsHelper.getString(activity, PrefsHelper.interstitialCountKey, "0"));
+                    interstitialCount = interstitialCount + 1;
+                    PrefsHelper.putString(activity, PrefsHelper.interstitialCountKey, "" + interstitialCount);
+                    if (interstitialCount == 15) {
                         if (App_Screen.interstitialAd.isAdLoaded()) {
                             InterstitialAdListener adListener = new InterstitialAdListener() {
 
@@ -237,7 +237,7 @@ public class RewardManager {
                         PrefsHelper.putString(activity, PrefsHelper.interstitialCountKey, "0");
                         PrefsHelper.putString(activity, PrefsHelper.startAppCountKey, "0");
                     } else {
-                        if (dailyClaimCount == 5) {
+                        if (startAppCount == 5) {
                             StartAppAd fullscreen = new StartAppAd(activity);
                             fullscreen.showAd(new StartAppDisplayListener());
                             PrefsHelper.putString(activity, PrefsHelper.startAppCountKey, "0");

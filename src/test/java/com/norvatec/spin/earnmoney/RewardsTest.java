@@ -53,7 +53,7 @@ public class RewardsTest extends ScreenTest {
         assertEquals("You won 200 Coins", winText());
         clickInDialog(R.id.lv_win_dialog_done);
         assertEquals("200 Coins", coins(screen));
-        assertEquals("1", pref(PrefsHelper.DailyBonusPushkey));
+        assertEquals("1", pref(PrefsHelper.dailyBonusValueKey));
 
         put(PrefsHelper.dailyBonusTimeKey, minutesAgo(1));
         click(screen, R.id.lv_collect_bonus);
@@ -76,16 +76,16 @@ public class RewardsTest extends ScreenTest {
 
     @Test
     public void waitsEndAfterTheirTimeAndShowTheTimeLeftBefore() {
-        put(PrefsHelper.DailyBonusPushkey, "1");
+        put(PrefsHelper.dailyBonusValueKey, "1");
         put(PrefsHelper.dailyBonusTimeKey, minutesAgo(24 * 60 + 1));
         start(DailyBonusActivity_Screen.class);
-        assertEquals("", pref(PrefsHelper.DailyBonusPushkey));
+        assertEquals("", pref(PrefsHelper.dailyBonusValueKey));
 
-        put(PrefsHelper.superVideoKey, "1");
+        put(PrefsHelper.videoValueKey, "1");
         put(PrefsHelper.videoTimeKey, minutesAgo(61));
         start(SuperVideoActivity_Screen.class);
-        assertEquals("", pref(PrefsHelper.superVideoKey));
-        put(PrefsHelper.superVideoKey, "1");
+        assertEquals("", pref(PrefsHelper.videoValueKey));
+        put(PrefsHelper.videoValueKey, "1");
         put(PrefsHelper.videoTimeKey, minutesAgo(59));
         Activity video = start(SuperVideoActivity_Screen.class);
         assertTimeLeft("Sorry! wait for next video\n0 : [01] : \\d+");
@@ -114,21 +114,21 @@ public class RewardsTest extends ScreenTest {
             assertEquals("Spin Left : " + left, text(screen.findViewById(R.id.tv_spin_left)));
         }
         assertEquals("" + total, pref("Application_Coin"));
-        assertEquals("1", pref(PrefsHelper.rewardCooldownKey));
-        assertFalse(pref(PrefsHelper.KEY_LAST_SPIN_TIME).isEmpty());
+        assertEquals("1", pref(PrefsHelper.spinValueKey));
+        assertFalse(pref(PrefsHelper.spinTimeKey).isEmpty());
         click(screen, R.id.lv_spin_here);
         assertTimeLeft("Sorry! wait for spin\n\\d+ : \\d+ : \\d+");
 
-        put(PrefsHelper.KEY_LAST_SPIN_TIME, minutesAgo(90));
+        put(PrefsHelper.spinTimeKey, minutesAgo(90));
         start(LuckySpinActivity_Screen.class);
         assertTimeLeft("Sorry! wait for spin\n0 : (29|30) : \\d+");
 
-        put(PrefsHelper.KEY_LAST_SPIN_TIME, minutesAgo(121));
-        put(PrefsHelper.superVideoKey, "1");
+        put(PrefsHelper.spinTimeKey, minutesAgo(121));
+        put(PrefsHelper.videoValueKey, "1");
         Activity later = start(LuckySpinActivity_Screen.class);
-        assertEquals("", pref(PrefsHelper.rewardCooldownKey));
-        assertEquals("", pref(PrefsHelper.KEY_LAST_SPIN_TIME));
-        assertEquals("1", pref(PrefsHelper.superVideoKey));
+        assertEquals("", pref(PrefsHelper.spinValueKey));
+        assertEquals("", pref(PrefsHelper.spinTimeKey));
+        assertEquals("1", pref(PrefsHelper.videoValueKey));
         assertEquals("Spin Left : 10", text(later.findViewById(R.id.tv_spin_left)));
         spin(later);
         assertEquals("Spin Left : 9", text(later.findViewById(R.id.tv_spin_left)));

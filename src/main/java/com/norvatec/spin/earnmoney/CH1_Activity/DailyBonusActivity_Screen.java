@@ -41,14 +41,14 @@ public class DailyBonusActivity_Screen extends AppCompatActivity implements View
 		switch (view.getId()) 
 		{
 			case R.id.lv_redeem_coins:
-				AdHelper.openRedeemScreen(activity, 0);
+				AdHelper.openRedeemCoins(activity, 0);
 				break;
 				
 			case R.id.lv_collect_bonus:
-				if (PrefsHelper.getString(appContext, PrefsHelper.DailyBonusPushkey, "").equalsIgnoreCase(""))
+				if (PrefsHelper.getString(appContext, PrefsHelper.dailyBonusValueKey, "").equalsIgnoreCase(""))
 				{
 					RewardManager.showWinDialog(activity, "You won 200 Coins", 
-												PrefsHelper.coins200Key, coinsText, 1);
+												PrefsHelper.dailyBonusReward, coinsText, 1);
 				} 
 				else
 				{
@@ -57,10 +57,10 @@ public class DailyBonusActivity_Screen extends AppCompatActivity implements View
 				break;
 
 			case R.id.lv_claim_2x:
-				if (PrefsHelper.getString(appContext, PrefsHelper.DailyBonusPushkey, "").equalsIgnoreCase(""))
+				if (PrefsHelper.getString(appContext, PrefsHelper.dailyBonusValueKey, "").equalsIgnoreCase(""))
 				{
 					RewardManager.showDailyBonusNote(activity, "You won 400 Coins",
-													 PrefsHelper.coins400Key, coinsText);
+													 PrefsHelper.dailyBonus2xReward, coinsText);
 				} 
 				else
 				{
@@ -89,17 +89,17 @@ public class DailyBonusActivity_Screen extends AppCompatActivity implements View
 		claimTwoXButton = findViewById(R.id.lv_claim_2x);
 		adContainer = findViewById(R.id.rl_facebokad);
 		
-		if (PrefsHelper.getString(appContext, PrefsHelper.adsPendingKey, "").equalsIgnoreCase("1")) 
+		if (PrefsHelper.getString(appContext, PrefsHelper.pendingAdKey, "").equalsIgnoreCase("1")) 
 		{
-			AdHelper.initAds(activity);
-			PrefsHelper.putString(activity, PrefsHelper.adsPendingKey, "0");
+			AdHelper.showInterstitialAd(activity);
+			PrefsHelper.putString(activity, PrefsHelper.pendingAdKey, "0");
 		}
 
 		redeemButton.setOnClickListener(this);
 		collectBonusButton.setOnClickListener(this);
 		claimTwoXButton.setOnClickListener(this);
 
-		if (PrefsHelper.getString(appContext, PrefsHelper.DailyBonusPushkey, "").equalsIgnoreCase("1")) 
+		if (PrefsHelper.getString(appContext, PrefsHelper.dailyBonusValueKey, "").equalsIgnoreCase("1")) 
 		{
 			RewardManager.checkRewardCooldown(activity, 1);
 		}

@@ -43,7 +43,7 @@ public class FollowInstaPageActivity_Screen extends AppCompatActivity implements
 		switch (view.getId()) 
 		{
 			case R.id.lv_redeem_coins:
-				AdHelper.openRedeemScreen(activity, 0);
+				AdHelper.openRedeemCoins(activity, 0);
 				break;
 				
 			case R.id.lv_follow_insta_page:
@@ -81,9 +81,9 @@ public class FollowInstaPageActivity_Screen extends AppCompatActivity implements
 		followInstaButton = findViewById(R.id.lv_follow_insta_page);
 		adContainer = findViewById(R.id.rl_facebokad);
 		
-		if (PrefsHelper.getString(appContext, PrefsHelper.adsPendingKey, "").equalsIgnoreCase("1")) {
-			AdHelper.initAds(activity);
-			PrefsHelper.putString(activity, PrefsHelper.adsPendingKey, "0");
+		if (PrefsHelper.getString(appContext, PrefsHelper.pendingAdKey, "").equalsIgnoreCase("1")) {
+			AdHelper.showInterstitialAd(activity);
+			PrefsHelper.putString(activity, PrefsHelper.pendingAdKey, "0");
 		}
 		
 		redeemButton.setOnClickListener(this);

@@ -39,7 +39,7 @@ public class HotOfferActivity_Screen extends AppCompatActivity implements View.O
 	{
 		if (view.getId() == R.id.lv_redeem_coins)
 		{
-			AdHelper.openRedeemScreen(activity, 0);
+			AdHelper.openRedeemCoins(activity, 0);
 		}
 	}
 	
@@ -57,10 +57,10 @@ public class HotOfferActivity_Screen extends AppCompatActivity implements View.O
 		redeemButton = findViewById(R.id.lv_redeem_coins);
 		adContainer = findViewById(R.id.rl_facebokad);
 		
-		if (PrefsHelper.getString(appContext, PrefsHelper.adsPendingKey, "").equalsIgnoreCase("1")) 
+		if (PrefsHelper.getString(appContext, PrefsHelper.pendingAdKey, "").equalsIgnoreCase("1")) 
 		{
-			AdHelper.initAds(activity);
-			PrefsHelper.putString(activity, PrefsHelper.adsPendingKey, "0");
+			AdHelper.showInterstitialAd(activity);
+			PrefsHelper.putString(activity, PrefsHelper.pendingAdKey, "0");
 		}
 		
 		redeemButton.setOnClickListener(this);

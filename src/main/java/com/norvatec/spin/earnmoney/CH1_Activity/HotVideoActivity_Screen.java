@@ -41,12 +41,12 @@ public class HotVideoActivity_Screen extends AppCompatActivity implements View.O
 		switch (view.getId()) 
 		{
 			case R.id.lv_redeem_coins:
-				AdHelper.openRedeemScreen(activity, 0);
+				AdHelper.openRedeemCoins(activity, 0);
 				break;
 				
 			case R.id.lv_hot_watch_video:
 				RewardManager.showRewardedVideo(activity, "You won 60 Coins", 
-												PrefsHelper.coins60Key, coinsText, 2);
+												PrefsHelper.hotVideoReward, coinsText, 2);
 				break;
 				
 				default:
@@ -70,9 +70,9 @@ public class HotVideoActivity_Screen extends AppCompatActivity implements View.O
 		watchVideoButton = findViewById(R.id.lv_hot_watch_video);
 		adContainer = findViewById(R.id.rl_facebokad);
 		
-		if (PrefsHelper.getString(appContext, PrefsHelper.adsPendingKey, "").equalsIgnoreCase("1")) {
-			AdHelper.initAds(activity);
-			PrefsHelper.putString(activity, PrefsHelper.adsPendingKey, "0");
+		if (PrefsHelper.getString(appContext, PrefsHelper.pendingAdKey, "").equalsIgnoreCase("1")) {
+			AdHelper.showInterstitialAd(activity);
+			PrefsHelper.putString(activity, PrefsHelper.pendingAdKey, "0");
 		}
 		
 		redeemButton.setOnClickListener(this);

@@ -44,7 +44,7 @@ public class InviteFriendsActivity_Screen extends AppCompatActivity implements V
 		switch (view.getId()) 
 		{
 			case R.id.lv_redeem_coins:
-				AdHelper.openRedeemScreen(activity, 0);
+				AdHelper.openRedeemCoins(activity, 0);
 				break;
 				
 			case R.id.lv_copy_code:
@@ -88,7 +88,7 @@ public class InviteFriendsActivity_Screen extends AppCompatActivity implements V
 		copyCodeButton.setOnClickListener(this);
 		inviteFriendsButton.setOnClickListener(this);
 
-		AdHelper.initAds(activity);
+		AdHelper.showInterstitialAd(activity);
 
 		inviteText = getResources().getString(R.string.app_name) + 
 			"\n\nEnter this Invitation Code \"" + 

@@ -52,7 +52,7 @@ public class LuckySpinActivity_Screen extends AppCompatActivity implements View.
         redeemLayout.setOnClickListener(this);
         spinHereLayout.setOnClickListener(this);
 
-        if (PrefsHelper.getString(context, PrefsHelper.rewardCooldownKey, "").
+        if (PrefsHelper.getString(context, PrefsHelper.spinValueKey, "").
                 equalsIgnoreCase("1")) {
             RewardManager.checkRewardCooldown(activity, 3);
 
@@ -102,7 +102,7 @@ public class LuckySpinActivity_Screen extends AppCompatActivity implements View.
                 AdHelper.openRedeemCoins(activity, 0);
                 break;
             case R.id.lv_spin_here:
-                 if (PrefsHelper.getString(context, PrefsHelper.rewardCooldownKey, "").
+                 if (PrefsHelper.getString(context, PrefsHelper.spinValueKey, "").
                         equalsIgnoreCase("")) {
                      RewardManager.spinWheel(activity,spinLeftText,coinsText,spinImage,3);
 

@@ -122,7 +122,7 @@ public class RegisterActivity_Screen extends AppCompatActivity implements View.O
         try {
             rl_fbnativeadvertise.removeAllViews();
             if (loadFacebookAd) {
-                rl_fbnativeadvertise.addView(AdHelper.createFacebookAdView(activity, new AdListener() {
+                rl_fbnativeadvertise.addView(AdHelper.createBannerAd(activity, new AdListener() {
                     @Override
                     public void onLoggingImpression(Ad ad) {
 
@@ -144,7 +144,7 @@ public class RegisterActivity_Screen extends AppCompatActivity implements View.O
                     }
                 }));
             } else {
-                rl_fbnativeadvertise.addView(AdHelper.createFallbackAdView(activity));
+                rl_fbnativeadvertise.addView(AdHelper.createFallbackBanner(activity));
             }
         } catch (Exception e) {
             rl_fbnativeadvertise.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public class ScratchCardActivity_Screen extends AppCompatActivity implements Vie
         rl_fbnativeadvertise = (RelativeLayout) findViewById(R.id.rl_facebokad);
 
         if (PrefsHelper.getString(context, PrefsHelper.pendingAdKey,"").equalsIgnoreCase("1")) {
-            AdHelper.showPendingAd(activity);
+            AdHelper.showInterstitialAd(activity);
             PrefsHelper.putString(activity, PrefsHelper.pendingAdKey,"0");
         }
 
@@ -110,7 +110,7 @@ public class ScratchCardActivity_Screen extends AppCompatActivity implements Vie
         try {
             rl_fbnativeadvertise.removeAllViews();
             if (loadFacebookAd) {
-                rl_fbnativeadvertise.addView(AdHelper.createFacebookAdView(activity, new AdListener() {
+                rl_fbnativeadvertise.addView(AdHelper.createBannerAd(activity, new AdListener() {
                     @Override
                     public void onLoggingImpression(Ad ad) {
 
@@ -132,7 +132,7 @@ public class ScratchCardActivity_Screen extends AppCompatActivity implements Vie
                     }
                 }));
             } else {
-                rl_fbnativeadvertise.addView(AdHelper.createFallbackAdView(activity));
+                rl_fbnativeadvertise.addView(AdHelper.createFallbackBanner(activity));
             }
         } catch (Exception e) {
             rl_fbnativeadvertise.setVisibility(View.GONE);

@@ -49,11 +49,11 @@ public class SuperVideoActivity_Screen extends AppCompatActivity implements View
         btn_watch_video.setOnClickListener(this);
 
         if (PrefsHelper.getString(context,PrefsHelper.pendingAdKey,"").equalsIgnoreCase("1")) {
-            AdHelper.showPendingAd(activity);
+            AdHelper.showInterstitialAd(activity);
             PrefsHelper.putString(activity, PrefsHelper.pendingAdKey,"0");
         }
 
-        if (PrefsHelper.getString(context, PrefsHelper.superVideoKey,"").equalsIgnoreCase("1")) {
+        if (PrefsHelper.getString(context, PrefsHelper.videoValueKey,"").equalsIgnoreCase("1")) {
             RewardManager.checkRewardCooldown(activity, 4);
         }
     }
@@ -65,7 +65,7 @@ public class SuperVideoActivity_Screen extends AppCompatActivity implements View
                 AdHelper.openRedeemCoins(activity, 0);
                 break;
             case R.id.lv_watch_super_video:
-                String isCall = PrefsHelper.getString(context, PrefsHelper.superVideoKey,"");
+                String isCall = PrefsHelper.getString(context, PrefsHelper.videoValueKey,"");
                 if (isCall.equalsIgnoreCase("")) {
                         RewardManager.showRewardedVideo(activity,
                                 "You won 200 Coins",
@@ -115,7 +115,7 @@ public class SuperVideoActivity_Screen extends AppCompatActivity implements View
         try {
             rl_fbnativeadvertise.removeAllViews();
             if (loadFacebookAd) {
-                rl_fbnativeadvertise.addView(AdHelper.createFacebookAdView(activity, new AdListener() {
+                rl_fbnativeadvertise.addView(AdHelper.createBannerAd(activity, new AdListener() {
                     @Override
                     public void onLoggingImpression(Ad ad) {
 
@@ -137,7 +137,7 @@ public class SuperVideoActivity_Screen extends AppCompatActivity implements View
                     }
                 }));
             } else {
-                rl_fbnativeadvertise.addView(AdHelper.createFallbackAdView(activity));
+                rl_fbnativeadvertise.addView(AdHelper.createFallbackBanner(activity));
             }
         } catch (Exception e) {
             rl_fbnativeadvertise.setVisibility(View.GONE);
