@@ -139,7 +139,7 @@ public class DailyBonusActivity_Screen extends AppCompatActivity implements View
 			}
 			else
 			{
-				adContainer.setVisibility(8);
+				adContainer.setVisibility(View.GONE);
 			}
 		}
 		catch (Exception e)
@@ -186,7 +186,7 @@ public class DailyBonusActivity_Screen extends AppCompatActivity implements View
 		}
 		catch(Exception e)
 		{
-			adContainer.setVisibility(8);
+			adContainer.setVisibility(View.GONE);
 		}
 	}
 	

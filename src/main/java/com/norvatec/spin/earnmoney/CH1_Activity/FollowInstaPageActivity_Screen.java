@@ -123,7 +123,7 @@ public class FollowInstaPageActivity_Screen extends AppCompatActivity implements
 			}
 			else
 			{
-				adContainer.setVisibility(8);
+				adContainer.setVisibility(View.GONE);
 			}
 		}
 		catch (Exception e)
@@ -170,7 +170,7 @@ public class FollowInstaPageActivity_Screen extends AppCompatActivity implements
 		}
 		catch(Exception e)
 		{
-			adContainer.setVisibility(8);
+			adContainer.setVisibility(View.GONE);
 		}
 	}
 	

@@ -99,7 +99,7 @@ public class HotOfferActivity_Screen extends AppCompatActivity implements View.O
 			}
 			else
 			{
-				adContainer.setVisibility(8);
+				adContainer.setVisibility(View.GONE);
 			}
 		}
 		catch (Exception e)
@@ -146,7 +146,7 @@ public class HotOfferActivity_Screen extends AppCompatActivity implements View.O
 		}
 		catch(Exception e)
 		{
-			adContainer.setVisibility(8);
+			adContainer.setVisibility(View.GONE);
 		}
 	}
 	

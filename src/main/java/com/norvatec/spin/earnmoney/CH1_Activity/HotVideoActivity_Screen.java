@@ -112,7 +112,7 @@ public class HotVideoActivity_Screen extends AppCompatActivity implements View.O
 			}
 			else
 			{
-				adContainer.setVisibility(8);
+				adContainer.setVisibility(View.GONE);
 			}
 		}
 		catch (Exception e)
@@ -159,7 +159,7 @@ public class HotVideoActivity_Screen extends AppCompatActivity implements View.O
 		}
 		catch(Exception e)
 		{
-			adContainer.setVisibility(8);
+			adContainer.setVisibility(View.GONE);
 		}
 	}
 	

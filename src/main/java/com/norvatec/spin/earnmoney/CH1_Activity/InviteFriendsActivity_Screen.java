@@ -134,7 +134,7 @@ public class InviteFriendsActivity_Screen extends AppCompatActivity implements V
 			}
 			else
 			{
-				adContainer.setVisibility(8);
+				adContainer.setVisibility(View.GONE);
 			}
 		}
 		catch (Exception e)
@@ -181,7 +181,7 @@ public class InviteFriendsActivity_Screen extends AppCompatActivity implements V
 		}
 		catch(Exception e)
 		{
-			adContainer.setVisibility(8);
+			adContainer.setVisibility(View.GONE);
 		}
 	}
 	

@@ -86,9 +86,9 @@ public class LoginActivity_Screen extends AppCompatActivity implements View.OnCl
 								RewardManager.promoDialog = RewardManager.dialogBuilder.create();
 								RewardManager.promoDialog.setCancelable(false);
 								RewardManager.promoDialog.show();
-								RewardManager.skipText = (TextView) RewardManager.promoDialog.findViewById(R.id.tv_skip);
-								RewardManager.redeemText = (TextView) RewardManager.promoDialog.findViewById(R.id.tv_redeem);
-								RewardManager.codeInput = (EditText) RewardManager.promoDialog.findViewById(R.id.et_referral_code);
+								RewardManager.skipText = RewardManager.promoDialog.findViewById(R.id.tv_skip);
+								RewardManager.redeemText = RewardManager.promoDialog.findViewById(R.id.tv_redeem);
+								RewardManager.codeInput = RewardManager.promoDialog.findViewById(R.id.et_referral_code);
 								RewardManager.redeemText.setOnClickListener(new ReferralRedeemListener(activity));
 								RewardManager.skipText.setOnClickListener(new ReferralSkipListener(activity));
 							}
@@ -144,7 +144,7 @@ public class LoginActivity_Screen extends AppCompatActivity implements View.OnCl
 			}
 			else
 			{
-				adContainer.setVisibility(8);
+				adContainer.setVisibility(View.GONE);
 			}
 		}
 		catch (Exception e)
@@ -191,7 +191,7 @@ public class LoginActivity_Screen extends AppCompatActivity implements View.OnCl
 		}
 		catch(Exception e)
 		{
-			adContainer.setVisibility(8);
+			adContainer.setVisibility(View.GONE);
 		}
 	}
 	

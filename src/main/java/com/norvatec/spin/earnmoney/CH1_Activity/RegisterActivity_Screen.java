@@ -41,13 +41,13 @@ public class RegisterActivity_Screen extends AppCompatActivity implements View.O
 
         context = this;
         activity = this;
-        et_reg_username = (EditText) findViewById(R.id.et_register_username);
-        et_reg_email = (EditText) findViewById(R.id.et_register_emailaddress);
-        et_reg_pass = (EditText) findViewById(R.id.et_register_password);
-        et_reg_confirm_pass = (EditText) findViewById(R.id.et_register_confirmpassword);
-        reg_register_btn = (LinearLayout) findViewById(R.id.lv_register);
-        reg_signinhere_btn = (LinearLayout) findViewById(R.id.lv_sign_in_here);
-        rl_fbnativeadvertise = (RelativeLayout) findViewById(R.id.rl_facebokad);
+        et_reg_username = findViewById(R.id.et_register_username);
+        et_reg_email = findViewById(R.id.et_register_emailaddress);
+        et_reg_pass = findViewById(R.id.et_register_password);
+        et_reg_confirm_pass = findViewById(R.id.et_register_confirmpassword);
+        reg_register_btn = findViewById(R.id.lv_register);
+        reg_signinhere_btn = findViewById(R.id.lv_sign_in_here);
+        rl_fbnativeadvertise = findViewById(R.id.rl_facebokad);
 
         reg_register_btn.setOnClickListener(this);
         reg_signinhere_btn.setOnClickListener(this);

@@ -43,10 +43,10 @@ public class ScratchCardActivity_Screen extends AppCompatActivity implements Vie
         context = ScratchCardActivity_Screen.this;
         activity = ScratchCardActivity_Screen.this;
 
-        tv_app_coins = (TextView) findViewById(R.id.tv_app_coins);
-        btn_redeem_coins = (LinearLayout) findViewById(R.id.lv_redeem_coins);
-        mScratchCardView = (ScratchCard) findViewById(R.id.scratchCard);
-        rl_fbnativeadvertise = (RelativeLayout) findViewById(R.id.rl_facebokad);
+        tv_app_coins = findViewById(R.id.tv_app_coins);
+        btn_redeem_coins = findViewById(R.id.lv_redeem_coins);
+        mScratchCardView = findViewById(R.id.scratchCard);
+        rl_fbnativeadvertise = findViewById(R.id.rl_facebokad);
 
         if (PrefsHelper.getString(context, PrefsHelper.pendingAdKey,"").equalsIgnoreCase("1")) {
             AdHelper.showInterstitialAd(activity);

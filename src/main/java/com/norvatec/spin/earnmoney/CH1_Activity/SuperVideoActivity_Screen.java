@@ -39,11 +39,11 @@ public class SuperVideoActivity_Screen extends AppCompatActivity implements View
         context = SuperVideoActivity_Screen.this;
         activity = SuperVideoActivity_Screen.this;
 
-        tv_app_coins = (TextView) findViewById(R.id.tv_app_coins);
-        btn_redeem_coins = (LinearLayout) findViewById(R.id.lv_redeem_coins);
-        btn_watch_video = (LinearLayout) findViewById(R.id.lv_watch_super_video);
-        rl_fbnativeadvertise = (RelativeLayout) findViewById(R.id.rl_facebokad);
-        rl_fbnativeadvertise = (RelativeLayout) findViewById(R.id.rl_facebokad);
+        tv_app_coins = findViewById(R.id.tv_app_coins);
+        btn_redeem_coins = findViewById(R.id.lv_redeem_coins);
+        btn_watch_video = findViewById(R.id.lv_watch_super_video);
+        rl_fbnativeadvertise = findViewById(R.id.rl_facebokad);
+        rl_fbnativeadvertise = findViewById(R.id.rl_facebokad);
 
         btn_redeem_coins.setOnClickListener(this);
         btn_watch_video.setOnClickListener(this);
