@@ -3,9 +3,11 @@ package unnamed;
 import android.database.Cursor;
 import android.widget.Filter;
 
+import androidx.cursoradapter.widget.CursorAdapter;
+
 /**
  * Filter that delegates querying and cursor swapping to its client. The client must also be a
- * CursorAdapterBase and a CursorAdapterState, or the casts below throw ClassCastException.
+ * CursorAdapter, or the casts below throw ClassCastException.
  */
 public class CursorFilter extends Filter
 {
@@ -24,25 +26,20 @@ public class CursorFilter extends Filter
     @Override
     public CharSequence convertResultToString(Object obj)
     {
-        CursorFilterClient callback1 = callback;
-        Cursor cursor1 = (Cursor)obj;
-        return ((CursorAdapterBase)callback1).convertToString(cursor1);
+        return ((CursorAdapter)callback).convertToString((Cursor)obj);
     }
 
     @Override
     public Filter.FilterResults performFiltering(CharSequence charSequence)
     {
-        CursorFilterClient callback1 = callback;
-        CharSequence charSequence1 = charSequence;
         // Filter runs this on its worker thread. A null cursor from the query becomes count 0 with
         // null values.
-        Cursor cursor1 = ((CursorAdapterBase)callback1).runQuery(charSequence1);
+        Cursor cursor = ((CursorAdapter)callback).runQueryOnBackgroundThread(charSequence);
         Filter.FilterResults filterresults = new Filter.FilterResults();
-        if(cursor1 != null)
+        if(cursor != null)
         {
-            int i = cursor1.getCount();
-            filterresults.count = i;
-            filterresults.values = cursor1;
+            filterresults.count = cursor.getCount();
+            filterresults.values = cursor;
         } else
         {
             filterresults.count = 0;
@@ -54,15 +51,13 @@ public class CursorFilter extends Filter
     @Override
     public void publishResults(CharSequence charsequence, Filter.FilterResults filterresults)
     {
-        CursorFilterClient callback1 = callback;
-        Cursor cursor1 = ((CursorAdapterState)callback1).cursor;
+        Cursor cursor = ((CursorAdapter)callback).getCursor();
         // Null values leave the current cursor in place.
         Object obj = filterresults.values;
         // Only swap in the new cursor when it differs from the current one
-        if(obj != null && obj != cursor1)
+        if(obj != null && obj != cursor)
         {
-            Cursor cursor2 = (Cursor)obj;
-            ((CursorAdapterBase)callback1).changeCursor(cursor2);
+            ((CursorAdapter)callback).changeCursor((Cursor)obj);
         }
     }
 }

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.os.Binder;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.cursoradapter.widget.CursorAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job 17: the library-like pieces, each through its public call. */
+/** The library-like pieces, each through its public call. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 
@@ -71,37 +75,50 @@ public class LibraryTest {
         assertEquals(0f, three.getFloatValue(0.25f), 0.0001f);
     }
 
-    static class Client extends CursorAdapterState {
+    static class Client extends CursorAdapter implements CursorFilter.CursorFilterClient {
         Cursor result;
 
-        @Override
-        public CharSequence convertToString(Cursor cursor) {
-            return cursor.getString(0);
+        Client() {
+            super(RuntimeEnvironment.getApplication(), null, 0);
         }
 
         @Override
-        public Cursor runQuery(CharSequence constraint) {
+        public CharSequence convertToString(Cursor cursor) {
+            return cursor.getString(1);
+        }
+
+        @Override
+        public Cursor runQueryOnBackgroundThread(CharSequence constraint) {
             return result;
+        }
+
+        @Override
+        public View newView(Context context, Cursor cursor, ViewGroup parent) {
+            return null;
+        }
+
+        @Override
+        public void bindView(View view, Context context, Cursor cursor) {
         }
     }
 
     @Test
     public void cursorFilterSwapsANewCursorInAndKeepsTheOldOnNoResult() {
         Client client = new Client();
-        MatrixCursor first = new MatrixCursor(new String[] {"name"});
-        first.addRow(new Object[] {"Ann"});
-        client.cursor = first;
+        MatrixCursor first = new MatrixCursor(new String[] {"_id", "name"});
+        first.addRow(new Object[] {1, "Ann"});
+        client.changeCursor(first);
         CursorFilter filter = new CursorFilter(client);
 
         client.result = null;
         filter.publishResults("x", filter.performFiltering("x"));
-        assertSame(first, client.cursor);
+        assertSame(first, client.getCursor());
 
-        MatrixCursor second = new MatrixCursor(new String[] {"name"});
-        second.addRow(new Object[] {"Bob"});
+        MatrixCursor second = new MatrixCursor(new String[] {"_id", "name"});
+        second.addRow(new Object[] {2, "Bob"});
         client.result = second;
         filter.publishResults("b", filter.performFiltering("b"));
-        assertSame(second, client.cursor);
+        assertSame(second, client.getCursor());
         assertTrue(first.isClosed());
         second.moveToFirst();
         assertEquals("Bob", filter.convertResultToString(second));
