@@ -18,7 +18,6 @@ public class PageFlipTransformer extends BasePageTransformer
         // edge, so the page is hidden.
         float angle = position * 180.0f;
         float alpha;
-        int i1;
         // Hide the page once it has turned past its edge
         if(angle > 90.0f || angle < -90.0f)
             alpha = 0.0f;
@@ -26,13 +25,8 @@ public class PageFlipTransformer extends BasePageTransformer
             alpha = 1.0f;
         ViewHelper.setAlpha(view, alpha);
         // The pivot at the view's centre makes it turn about its vertical midline.
-        i1 = view.getHeight();
-        float f = 0.5f;
-        float f1 = (float)i1 * f;
-        ViewHelper.setPivotY(view, f1);
-        i1 = view.getWidth();
-        float f2 = (float)i1 * f;
-        ViewHelper.setPivotX(view, f2);
+        ViewHelper.setPivotY(view, view.getHeight() * 0.5f);
+        ViewHelper.setPivotX(view, view.getWidth() * 0.5f);
         ViewHelper.setRotationY(view, angle);
     }
 }

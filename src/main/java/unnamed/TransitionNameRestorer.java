@@ -21,13 +21,13 @@ public class TransitionNameRestorer
     public final ArrayList targetNames;
     public final ArrayList targetViews;
 
-    public TransitionNameRestorer(TransitionSet transitionset, int i, ArrayList arraylist, ArrayList arraylist1, ArrayList arraylist2, ArrayList arraylist3)
+    public TransitionNameRestorer(TransitionSet transitionSet, int count, ArrayList sourceViews, ArrayList sourceNames, ArrayList targetViews, ArrayList targetNames)
     {
-        count = i;
-        sourceViews = arraylist;
-        sourceNames = arraylist1;
-        targetViews = arraylist2;
-        targetNames = arraylist3;
+        this.count = count;
+        this.sourceViews = sourceViews;
+        this.sourceNames = sourceNames;
+        this.targetViews = targetViews;
+        this.targetNames = targetNames;
     }
 
     @Override
@@ -37,21 +37,9 @@ public class TransitionNameRestorer
         // get throws IndexOutOfBoundsException.
         for(int i = 0; i < count; i++)
         {
-            ArrayList arraylist = sourceViews;
-            int j = i;
-            View view = (View)arraylist.get(j);
-            ArrayList arraylist1 = sourceNames;
-            int k = i;
-            String s = (String)arraylist1.get(k);
             // Source view i takes sourceNames i, and target view i takes targetNames i.
-            ViewCompat.setTransitionName(view, s);
-            ArrayList arraylist2 = targetViews;
-            int l = i;
-            View view1 = (View)arraylist2.get(l);
-            ArrayList arraylist3 = targetNames;
-            int i1 = i;
-            String s1 = (String)arraylist3.get(i1);
-            ViewCompat.setTransitionName(view1, s1);
+            ViewCompat.setTransitionName((View)sourceViews.get(i), (String)sourceNames.get(i));
+            ViewCompat.setTransitionName((View)targetViews.get(i), (String)targetNames.get(i));
         }
 
     }
