@@ -90,17 +90,17 @@ public class RewardManager {
         this.probability = probability;
     }
 
-    public static void checkRewardCooldown(Activity activity, int useropt_working) {
+    public static void checkRewardCooldown(Activity activity, int rewardType) {
         calendar = Calendar.getInstance();
         dateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
         currentTimeText = dateFormat.format(calendar.getTime());
-        if (useropt_working == 1) {
+        if (rewardType == 1) {
             savedTimeText = PrefsHelper.getString(activity, PrefsHelper.dailyBonusTimeKey, "");
-        } else if (useropt_working == 3) {
+        } else if (rewardType == 3) {
             savedTimeText = PrefsHelper.getString(activity, PrefsHelper.spinTimeKey, "");
-        } else if (useropt_working == 4) {
+        } else if (rewardType == 4) {
             savedTimeText = PrefsHelper.getString(activity, PrefsHelper.videoTimeKey, "");
-        } else if (useropt_working == 5) {
+        } else if (rewardType == 5) {
             savedTimeText = PrefsHelper.getString(activity, "Scratch_Card_Time", "");
         }
         storedDateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
@@ -115,47 +115,47 @@ public class RewardManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (useropt_working == 1) {
+        if (rewardType == 1) {
             try {
                 if (elapsedDays >= 1) {
                     PrefsHelper.putString(activity, PrefsHelper.dailyBonusValueKey, "");
                     PrefsHelper.putString(activity, PrefsHelper.dailyBonusTimeKey, "");
                 } else {
-                    showTimeLeftDialog(activity, elapsedHours, elapsedMinutes, elapsedSeconds, useropt_working);
+                    showTimeLeftDialog(activity, elapsedHours, elapsedMinutes, elapsedSeconds, rewardType);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (useropt_working == 3) {
+        } else if (rewardType == 3) {
             try {
                 if (elapsedDays >= 1 || elapsedHours >= 2) {
                     PrefsHelper.putString(activity, PrefsHelper.spinValueKey, "");
                     PrefsHelper.putString(activity, PrefsHelper.spinTimeKey, "");
                     PrefsHelper.putString(activity, PrefsHelper.spinValueKey, "");
                 } else {
-                    showTimeLeftDialog(activity, elapsedHours, elapsedMinutes, elapsedSeconds, useropt_working);
+                    showTimeLeftDialog(activity, elapsedHours, elapsedMinutes, elapsedSeconds, rewardType);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (useropt_working == 4) {
+        } else if (rewardType == 4) {
             try {
                 if (elapsedDays >= 1 || elapsedHours >= 1) {
                     PrefsHelper.putString(activity, PrefsHelper.videoValueKey, "");
                     PrefsHelper.putString(activity, PrefsHelper.videoTimeKey, "");
                 } else {
-                    showTimeLeftDialog(activity, elapsedHours, elapsedMinutes, elapsedSeconds, useropt_working);
+                    showTimeLeftDialog(activity, elapsedHours, elapsedMinutes, elapsedSeconds, rewardType);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (useropt_working == 5) {
+        } else if (rewardType == 5) {
             try {
                 if (elapsedDays >= 1 || elapsedHours >= 1) {
                     PrefsHelper.putString(activity, "Scratch_Card_Value", "");
                     PrefsHelper.putString(activity, "Scratch_Card_Time", "");
                 } else {
-                    showTimeLeftDialog(activity, elapsedHours, elapsedMinutes, elapsedSeconds, useropt_working);
+                    showTimeLeftDialog(activity, elapsedHours, elapsedMinutes, elapsedSeconds, rewardType);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -163,7 +163,7 @@ public class RewardManager {
         }
     }
 
-    public static void showWinDialog(final Activity activity, String message, final int coins, final TextView textView, final int useropt_working) {
+    public static void showWinDialog(final Activity activity, String message, final int coins, final TextView textView, final int rewardType) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         @SuppressLint("InflateParams") View view = activity.getLayoutInflater().inflate(R.layout.dialog_win_screen, null);
         builder.setView(view);
@@ -182,7 +182,7 @@ public class RewardManager {
                 calendar = Calendar.getInstance();
                 dateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
                 currentTimeText = dateFormat.format(calendar.getTime());
-                if (useropt_working == 1) {
+                if (rewardType == 1) {
                     PrefsHelper.putString(activity, PrefsHelper.dailyBonusValueKey, "1");
                     PrefsHelper.putString(activity, PrefsHelper.dailyBonusTimeKey, currentTimeText);
                     int myNum = Integer.parseInt(PrefsHelper.getString(activity, "Application_Coin", "0"));
@@ -190,7 +190,7 @@ public class RewardManager {
                     String myString = "" + myNum;
                     PrefsHelper.putString(activity, "Application_Coin", myString);
                     textView.setText(PrefsHelper.getString(activity, "Application_Coin", "0") + " Coins");
-                } else if (useropt_working == 2) {
+                } else if (rewardType == 2) {
                     int myNum = Integer.parseInt(PrefsHelper.getString(activity, "Application_Coin", "0"));
                     myNum = myNum + coins;
                     String myString = "" + myNum;
@@ -244,7 +244,7 @@ public class RewardManager {
                         }
                     }
 
-                } else if (useropt_working == 4) {
+                } else if (rewardType == 4) {
                     PrefsHelper.putString(activity, PrefsHelper.videoValueKey, "1");
                     PrefsHelper.putString(activity, PrefsHelper.videoTimeKey, currentTimeText);
                     int myNum = Integer.parseInt(PrefsHelper.getString(activity, "Application_Coin", "0"));
@@ -252,7 +252,7 @@ public class RewardManager {
                     String myString = "" + myNum;
                     PrefsHelper.putString(activity, "Application_Coin", myString);
                     textView.setText(PrefsHelper.getString(activity, "Application_Coin", "0") + " Coins");
-                } else if (useropt_working == 5) {
+                } else if (rewardType == 5) {
                     PrefsHelper.putString(activity, "Scratch_Card_Value", "1");
                     PrefsHelper.putString(activity, "Scratch_Card_Time", currentTimeText);
                     int myNum = Integer.parseInt(PrefsHelper.getString(activity, "Application_Coin", "0"));
@@ -297,7 +297,7 @@ public class RewardManager {
         });
     }
 
-    public static void showTimeLeftDialog(final Activity activity, long Dhours, long Dminutes, long Dseconds, int useropt_working) {
+    public static void showTimeLeftDialog(final Activity activity, long hours, long minutes, long seconds, int rewardType) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         @SuppressLint("InflateParams") View view = activity.getLayoutInflater().inflate(R.layout.dialog_timeleft_screen, null);
         builder.setView(view);
@@ -308,16 +308,16 @@ public class RewardManager {
         LinearLayout lv_timeleft_dialog_done;
         tv_timeleft_dialog_text = timeLeftDialog.findViewById(R.id.tv_timeleft_dialog_text);
         lv_timeleft_dialog_done = timeLeftDialog.findViewById(R.id.lv_timeleft_dialog_done);
-        if (useropt_working == 1) {
+        if (rewardType == 1) {
             currentTimeText = "24:00:00"; // 24 hours limit
-        } else if (useropt_working == 3) {
+        } else if (rewardType == 3) {
             currentTimeText = "02:00:00"; // 2 hours
-        } else if (useropt_working == 4) {
+        } else if (rewardType == 4) {
             currentTimeText = "01:00:00"; // 1 hour
-        } else if (useropt_working == 5) {
+        } else if (rewardType == 5) {
             currentTimeText = "01:00:00"; // 1 hour
         }
-        savedTimeText = Dhours + ":" + Dminutes + ":" + Dseconds;
+        savedTimeText = hours + ":" + minutes + ":" + seconds;
         dateFormat = new SimpleDateFormat("HH:mm:ss");
         try {
             savedDate = dateFormat.parse(savedTimeText);
@@ -326,13 +326,13 @@ public class RewardManager {
             elapsedSeconds = elapsedMillis / 1000 % 60;
             elapsedMinutes = elapsedMillis / (60 * 1000) % 60;
             elapsedHours = elapsedMillis / (60 * 60 * 1000) % 24;
-            if (useropt_working == 1) {
+            if (rewardType == 1) {
                 tv_timeleft_dialog_text.setText("Sorry! wait for next daily bonus\n" + elapsedHours + " : " + elapsedMinutes + " : " + elapsedSeconds);
-            } else if (useropt_working == 3) {
+            } else if (rewardType == 3) {
                 tv_timeleft_dialog_text.setText("Sorry! wait for spin\n" + elapsedHours + " : " + elapsedMinutes + " : " + elapsedSeconds);
-            } else if (useropt_working == 4) {
+            } else if (rewardType == 4) {
                 tv_timeleft_dialog_text.setText("Sorry! wait for next video\n" + elapsedHours + " : " + elapsedMinutes + " : " + elapsedSeconds);
-            } else if (useropt_working == 5) {
+            } else if (rewardType == 5) {
                 tv_timeleft_dialog_text.setText("Sorry! wait for next scratch card\n" + elapsedHours + " : " + elapsedMinutes + " : " + elapsedSeconds);
             }
         } catch (Exception e) {
@@ -347,7 +347,7 @@ public class RewardManager {
         });
     }
 
-    public static void showDailyBonusNote(final Activity activity, final String toastmsgear, final int coinweardear, final TextView coincounttext) {
+    public static void showDailyBonusNote(final Activity activity, final String message, final int coins, final TextView coinsLabel) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         @SuppressLint("InflateParams") View view = activity.getLayoutInflater().inflate(R.layout.dialog_dailybonus_note_screen, null);
         builder.setView(view);
@@ -356,16 +356,16 @@ public class RewardManager {
         dailyBonusDialog.show();
         LinearLayout lv_dailybonus_watch_video;
         lv_dailybonus_watch_video = view.findViewById(R.id.lv_dailybonus_watch_video);
-        lv_dailybonus_watch_video.setOnClickListener(new DailyBonusClickListener(activity, toastmsgear, coinweardear, coincounttext));
+        lv_dailybonus_watch_video.setOnClickListener(new DailyBonusClickListener(activity, message, coins, coinsLabel));
     }
 
-    public static void showRewardedVideo(final Activity activity, final String toastmsgear, final int coinweardear, final TextView coincounttext, final int useropt) {
+    public static void showRewardedVideo(final Activity activity, final String message, final int coins, final TextView coinsLabel, final int rewardType) {
         AdHelper.showProgress(activity);
         final StartAppAd startAppAd = new StartAppAd(activity);
         startAppAd.setVideoListener(new VideoListener() {
             @Override
             public void onVideoCompleted() {
-                showWinDialog(activity, toastmsgear, coinweardear, coincounttext, useropt);
+                showWinDialog(activity, message, coins, coinsLabel, rewardType);
             }
         });
         startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
@@ -400,7 +400,7 @@ public class RewardManager {
         });
     }
 
-    public static void spinWheel(final Activity activity, final TextView spinsLeftLabel, final TextView coinsLabel, ImageView wheelView, int useropt_working) {
+    public static void spinWheel(final Activity activity, final TextView spinsLeftLabel, final TextView coinsLabel, ImageView wheelView, int rewardType) {
         final double randomValue = Math.random();
         selectedPrize = wheelPrizes.get(0);
         // Pick the prize by walking the cumulative probabilities
