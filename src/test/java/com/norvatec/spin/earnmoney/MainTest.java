@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.GridView;
 
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.norvatec.spin.earnmoney.CH1_Activity.DailyBonusActivity_Screen;
 import com.norvatec.spin.earnmoney.CH1_Activity.FollowInstaPageActivity_Screen;
 import com.norvatec.spin.earnmoney.CH1_Activity.HotVideoActivity_Screen;
@@ -25,10 +26,9 @@ import org.junit.Test;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.BaseSliderView;
 import unnamed.PrefsHelper;
 
-/** Job 5: the main screen, its menu, slider and Redeem; and the pending-ad flag it hands on. */
+/** The main screen, its menu, slider and Redeem; and the pending-ad flag it hands on. */
 public class MainTest extends ScreenTest {
     static final Class<?>[] MENU = {DailyBonusActivity_Screen.class, LuckySpinActivity_Screen.class,
             ScratchCardActivity_Screen.class, SuperVideoActivity_Screen.class, HotVideoActivity_Screen.class,
@@ -88,15 +88,15 @@ public class MainTest extends ScreenTest {
         for (int position = 0; position < 3; position++) {
             slider.setCurrentPosition(position);
             BaseSliderView slide = (BaseSliderView) slider.getCurrentSlider();
-            seen.add(slide.description);
+            seen.add(slide.getDescription());
             slide.getView().performClick();
             Intent intent = next(main);
-            if (slide.description.equals("Rate & Review")) {
+            if (slide.getDescription().equals("Rate & Review")) {
                 assertEquals("market://details?id=com.norvatec.spin.earnmoney", intent.getDataString());
-            } else if (slide.description.equals("Privacy Policy")) {
+            } else if (slide.getDescription().equals("Privacy Policy")) {
                 assertEquals("https://policy.example/home", intent.getDataString());
             } else {
-                assertEquals("Invite Friends", slide.description);
+                assertEquals("Invite Friends", slide.getDescription());
                 assertEquals(InviteFriendsActivity_Screen.class.getName(), intent.getComponent().getClassName());
             }
         }

@@ -17,7 +17,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.norvatec.spin.earnmoney.CH1_Utils.App_Screen;
 import com.norvatec.spin.earnmoney.CH1_Utils.ExpandableHeightGridView;
 import com.norvatec.spin.earnmoney.R;
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -28,12 +31,9 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import java.util.HashMap;
 
 import unnamed.AdHelper;
-import unnamed.BaseSliderView;
 import unnamed.InterstitialAdWrapper;
 import unnamed.MenuGridAdapter;
 import unnamed.PrefsHelper;
-import unnamed.SliderAnimation;
-import unnamed.TextSliderView;
 
 public class MainActivity_Screen extends AppCompatActivity implements
         BaseSliderView.OnSliderClickListener,
@@ -77,18 +77,14 @@ public class MainActivity_Screen extends AppCompatActivity implements
         for (String name : menuItems.keySet()) {
 
             TextSliderView textSliderView = new TextSliderView(this);
-            textSliderView.description = name;
-            int imageRes = menuItems.get(name).intValue();
-            // A slide may only get one image source
-            if (textSliderView.url != null || textSliderView.file != null) {
-                throw new IllegalStateException("Call multi image function,you only have permission to call it once");
-            }
-            textSliderView.res = imageRes;
-            textSliderView.scaleType = BaseSliderView.ScaleType.Fit;
-            textSliderView.onSliderClickListener = this;
+            textSliderView.description(name);
+            int imageRes = menuItems.get(name);
+            textSliderView.image(imageRes);
+            textSliderView.setScaleType(BaseSliderView.ScaleType.Fit);
+            textSliderView.setOnSliderClickListener(this);
 
-            textSliderView.bundle = new Bundle();
-            textSliderView.bundle
+            textSliderView.bundle(new Bundle());
+            textSliderView.getBundle()
                     .putString("extra", name);
 
             slider.addSlider(textSliderView);
@@ -96,7 +92,7 @@ public class MainActivity_Screen extends AppCompatActivity implements
 
         slider.setPresetTransformer(SliderLayout.Transformer.DepthPage);
         slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-        slider.setCustomAnimation(new SliderAnimation());
+        slider.setCustomAnimation(new DescriptionAnimation());
         slider.setDuration(3000);
         slider.addOnPageChangeListener(this);
 
@@ -123,7 +119,7 @@ public class MainActivity_Screen extends AppCompatActivity implements
 
     @Override
     public void onSliderClick(BaseSliderView slider) {
-        if (slider.bundle.get("extra").equals("Rate & Review")) {
+        if (slider.getBundle().get("extra").equals("Rate & Review")) {
             String appPackageName = this.getPackageName();
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW,
@@ -133,10 +129,10 @@ public class MainActivity_Screen extends AppCompatActivity implements
                         Uri.parse("https://play.google.com/store/apps/details?id="
                                 + appPackageName)));
             }
-        } else if (slider.bundle.get("extra").equals("Privacy Policy")) {
+        } else if (slider.getBundle().get("extra").equals("Privacy Policy")) {
             startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://policy.example/home")));
-        } else if (slider.bundle.get("extra").equals("Invite Friends")) {
+        } else if (slider.getBundle().get("extra").equals("Invite Friends")) {
             activity.startActivity(new Intent(activity,
                     InviteFriendsActivity_Screen.class));
         }
