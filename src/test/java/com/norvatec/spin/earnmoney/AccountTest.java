@@ -18,7 +18,7 @@ import org.junit.Test;
 import unnamed.PrefsHelper;
 import unnamed.RewardManager;
 
-/** Jobs 2 to 4 and 14: register, log in, the referral code and the profile. */
+/** Register, log in, the referral code and the profile. */
 public class AccountTest extends ScreenTest {
 
     static void type(Activity activity, int id, String value) {

@@ -21,7 +21,7 @@ import com.norvatec.spin.earnmoney.CH1_Activity.RedeemCoinsActivity_Screen;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 11 to 13 and 15: Hot Offer, the Instagram page, inviting friends and redeeming coins. */
+/** Hot Offer, the Instagram page, inviting friends and redeeming coins. */
 public class CoinScreensTest extends ScreenTest {
 
     @Test

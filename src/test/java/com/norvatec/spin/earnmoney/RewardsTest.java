@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.PrefsHelper;
 import unnamed.RewardManager;
 
-/** Jobs 6 to 10: the screens that pay coins, and their waits. */
+/** The screens that pay coins, and their waits. */
 public class RewardsTest extends ScreenTest {
 
     static String winText() {

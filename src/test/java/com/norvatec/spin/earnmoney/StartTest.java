@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** Job 1, the start, and job 16, the banners. */
+/** The start, and the banners of every screen. */
 public class StartTest extends ScreenTest {
 
     @Test
