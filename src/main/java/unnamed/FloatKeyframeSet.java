@@ -25,8 +25,7 @@ public class FloatKeyframeSet extends KeyframeSet
     public FloatKeyframeSet(Keyframe.Value... avalue)
     {
         super(avalue);
-        boolean flag = true;
-        firstRun = flag;
+        firstRun = true;
     }
 
     @Override
@@ -153,8 +152,7 @@ public class FloatKeyframeSet extends KeyframeSet
             throws CloneNotSupportedException
     {
         // Delegates to copy, which never throws CloneNotSupportedException.
-        FloatKeyframeSet floatkeyframeset = copy();
-        return floatkeyframeset;
+        return copy();
     }
 
     @Override
@@ -171,7 +169,6 @@ public class FloatKeyframeSet extends KeyframeSet
             avalue[j] = (Keyframe.Value)keyframe.clone();
         }
 
-        FloatKeyframeSet floatkeyframeset = new FloatKeyframeSet(avalue);
-        return floatkeyframeset;
+        return new FloatKeyframeSet(avalue);
     }
 }
