@@ -129,7 +129,6 @@ public class RewardManager {
         } else if (rewardType == 3) {
             try {
                 if (elapsedDays >= 1 || elapsedHours >= 2) {
-                    PrefsHelper.putString(activity, PrefsHelper.spinValueKey, "");
                     PrefsHelper.putString(activity, PrefsHelper.spinTimeKey, "");
                     PrefsHelper.putString(activity, PrefsHelper.spinValueKey, "");
                 } else {
@@ -415,7 +414,6 @@ public class RewardManager {
         }
         // Three full turns, ending on the chosen segment
         float newWheelRotation = -1 * (wheelPrizes.indexOf(selectedPrize) * 360 / wheelPrizes.size()) + 360 * 3 - 360 / wheelPrizes.size();
-        selectedPrize = wheelPrizes.get(wheelPrizes.indexOf(selectedPrize));
         RotateAnimation rotateAnimation = new RotateAnimation(wheelRotation, newWheelRotation, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setFillEnabled(true);
         rotateAnimation.setFillBefore(true);
